@@ -1,0 +1,4 @@
+package io.fenvevo.app;
+
+public final class BuildConfig {
+}

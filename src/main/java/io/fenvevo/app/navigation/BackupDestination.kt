@@ -1,0 +1,6 @@
+package io.fenvevo.app.navigation
+
+/**
+ * Holds no state; being a plain class, instances compare by identity.
+ */
+class BackupDestination

@@ -1,0 +1,4 @@
+package io.fenvevo.core.data;
+
+public final class R {
+}

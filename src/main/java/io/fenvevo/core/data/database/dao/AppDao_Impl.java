@@ -1,0 +1,31 @@
+package io.fenvevo.core.data.database.dao;
+
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
+import io.fenvevo.core.data.database.FenveVoDatabase_Impl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each call builds a fresh query, so calls on this DAO share no mutable state apart from the
+ * database.
+ */
+public final class AppDao_Impl implements AppDao {
+    public final FenveVoDatabase_Impl database;
+
+    public AppDao_Impl(final FenveVoDatabase_Impl database) {
+        this.database = database;
+    }
+
+    @Override
+    public final Object count(final Continuation continuation) {
+        // Zero bind arguments, matching the query, which has no ? placeholders.
+        final RoomSQLiteQuery _rawQuery = RoomSQLiteQuery.c(0, "SELECT COUNT(*) FROM apps");
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        final AppDao_Impl$1 _callable = new AppDao_Impl$1(this, _rawQuery);
+        return CoroutinesRoom.b(this.database, _cancellationSignal, _callable, continuation);
+    }
+}

@@ -1,0 +1,58 @@
+package io.fenvevo.core.data.database.dao;
+
+import android.database.sqlite.SQLiteConstraintException;
+
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import io.fenvevo.core.data.database.entity.AppFirewallStateEntity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
+/**
+ * The failed insert and the update run in one transaction, so they commit or roll back together.
+ */
+class AppFirewallStateDao_Impl$5 implements Callable {
+    public final AppFirewallStateDao_Impl dao;
+    public final AppFirewallStateEntity entity;
+
+    public AppFirewallStateDao_Impl$5(final AppFirewallStateDao_Impl dao, final AppFirewallStateEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() {
+        final RoomDatabase database = this.dao.database;
+        database.beginTransaction();
+        try {
+            final EntityUpsertionAdapter upsertionAdapter = this.dao.upsertionAdapter;
+            // Insert first; fall back to an update only when a unique constraint was violated
+            try {
+                upsertionAdapter.a.e(this.entity);
+            } catch (SQLiteConstraintException e) {
+                final String message = e.getMessage();
+                // A constraint failure without a message can't be classified, so it propagates.
+                if (message == null) {
+                    throw e;
+                }
+                // Only messages carrying one of these three markers lead to the update; any other
+                // constraint failure rethrows and the transaction rolls back.
+                if (!StringsKt.j(message, "unique", true) && !StringsKt.j(message, "2067", false)
+                        && !StringsKt.j(message, "1555", false)) {
+                    throw e;
+                }
+                // If the update also fails, the transaction is never marked successful and rolls
+                // back.
+                upsertionAdapter.b.e(this.entity);
+            }
+            database.setTransactionSuccessful();
+            return Unit.a;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

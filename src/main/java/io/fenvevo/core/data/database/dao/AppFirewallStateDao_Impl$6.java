@@ -1,0 +1,55 @@
+package io.fenvevo.core.data.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import io.fenvevo.core.data.database.entity.AppFirewallStateEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Row mapper for the observed flow; it runs once per emission against the same query.
+ */
+class AppFirewallStateDao_Impl$6 implements Callable {
+    public final AppFirewallStateDao_Impl dao;
+    public final RoomSQLiteQuery query;
+
+    public AppFirewallStateDao_Impl$6(final AppFirewallStateDao_Impl dao, final RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        final Cursor cursor = DBUtil.b(this.dao.database, query, false);
+        try {
+            // Column indexes are resolved by name on each run, so the column order of SELECT *
+            // does not matter.
+            final int b = CursorUtil.b(cursor, "profileId");
+            final int b2 = CursorUtil.b(cursor, "packageName");
+            final int b3 = CursorUtil.b(cursor, "allowedWifi");
+            final int b4 = CursorUtil.b(cursor, "allowedMobile");
+            final int b5 = CursorUtil.b(cursor, "updatedAt");
+            // A profile with no rows yields an empty list, never null.
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(new AppFirewallStateEntity(cursor.getLong(b), cursor.getString(b2), cursor.getInt(b3) != 0, cursor.getInt(b4) != 0, cursor.getLong(b5)));
+            }
+            return list;
+        } finally {
+            // Only the cursor is closed here, because the query must stay usable for the next
+            // emission.
+            cursor.close();
+        }
+    }
+
+    // The query is reused on every emission of the flow, so it is released only on collection
+    @Override
+    public final void finalize() {
+        query.d();
+    }
+}

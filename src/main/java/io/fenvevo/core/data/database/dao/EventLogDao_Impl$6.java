@@ -1,0 +1,41 @@
+package io.fenvevo.core.data.database.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+class EventLogDao_Impl$6 implements Callable {
+    public final int keepCount;
+
+    public final EventLogDao_Impl dao;
+
+    public EventLogDao_Impl$6(EventLogDao_Impl eventLogDao_Impl, int i) {
+        this.dao = eventLogDao_Impl;
+        this.keepCount = i;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        EventLogDao_Impl dao = this.dao;
+        int i = this.keepCount;
+        SupportSQLiteStatement statement = dao.trimStatement.a();
+        // The statement object is shared between calls, so this call's keepCount is set on it each
+        // time, before the transaction starts.
+        statement.L(i, 1);
+        try {
+            dao.database.beginTransaction();
+            try {
+                // A failed delete leaves the transaction unmarked, so no rows are removed.
+                statement.x();
+                dao.database.setTransactionSuccessful();
+                return Unit.a;
+            } finally {
+                dao.database.endTransaction();
+            }
+        } finally {
+            dao.trimStatement.c(statement);
+        }
+    }
+}

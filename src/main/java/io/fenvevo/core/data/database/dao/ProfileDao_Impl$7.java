@@ -1,0 +1,45 @@
+package io.fenvevo.core.data.database.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Deletes one profile by its id.
+ */
+class ProfileDao_Impl$7 implements Callable<Unit> {
+    public final long profileId;
+    public final ProfileDao_Impl dao;
+
+    public ProfileDao_Impl$7(ProfileDao_Impl profileDao_Impl, long profileId) {
+        this.dao = profileDao_Impl;
+        this.profileId = profileId;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public Unit call() {
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteStatement;
+        RoomDatabase roomDatabase = this.dao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        statement.L(this.profileId, 1);
+        try {
+            // The delete runs in its own transaction. If it throws, setTransactionSuccessful is
+            // skipped and endTransaction rolls back.
+            roomDatabase.beginTransaction();
+            try {
+                statement.x();
+                roomDatabase.setTransactionSuccessful();
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            // The shared statement is handed back even when opening the transaction fails.
+            sharedSQLiteStatement.c(statement);
+        }
+        return Unit.a;
+    }
+}

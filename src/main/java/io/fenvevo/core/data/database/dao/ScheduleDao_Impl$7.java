@@ -1,0 +1,49 @@
+package io.fenvevo.core.data.database.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+class ScheduleDao_Impl$7 implements Callable<Unit> {
+  public final boolean enabled;
+
+  public final long id;
+
+  public final ScheduleDao_Impl dao;
+
+  public ScheduleDao_Impl$7(ScheduleDao_Impl dao, boolean enabled, long id) {
+    this.dao = dao;
+    this.enabled = enabled;
+    this.id = id;
+  }
+
+  @Override
+  public Unit call() {
+    // Values are bound before the transaction begins. The outer finally still hands the statement
+    // back if beginTransaction itself throws.
+    final SupportSQLiteStatement _stmt = dao.setEnabledStatement.a();
+    final RoomDatabase database = dao.database;
+    int _argIndex = 1;
+    final int _tmp;
+    // true is bound as 1 and false as 0, matching the other writers.
+    _tmp = enabled ? 1 : 0;
+    _stmt.L(_tmp, _argIndex);
+    _argIndex = 2;
+    _stmt.L(id, _argIndex);
+    try {
+      database.beginTransaction();
+      try {
+        _stmt.x();
+        database.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        database.endTransaction();
+      }
+    } finally {
+      dao.setEnabledStatement.c(_stmt);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package io.fenvevo.core.data.database.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * profileId is a plain column; Room enforces no foreign key to ProfileEntity.
+ */
+@Entity
+data class ScheduleEntity(
+    @PrimaryKey val id: Long = 0,
+    val profileId: Long,
+    val minuteOfDay: Int,
+    val daysOfWeekMask: Int,
+    val enabled: Boolean
+)

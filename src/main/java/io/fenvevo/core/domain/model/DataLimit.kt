@@ -1,0 +1,9 @@
+package io.fenvevo.core.domain.model
+
+/**
+ * A per-app monthly data limit.
+ *
+ * @property enabled True if this limit is active; disabled limits are ignored.
+ * @property limitBytes Monthly data limit in bytes.
+ */
+internal data class DataLimit(val enabled: Boolean, val limitBytes: Long)

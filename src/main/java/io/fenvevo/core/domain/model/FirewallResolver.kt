@@ -1,0 +1,6 @@
+package io.fenvevo.core.domain.model
+
+/**
+ * Pure-Kotlin rule resolver; it contains no `android.*` import.
+ */
+class FirewallResolver

@@ -1,0 +1,7 @@
+package io.fenvevo.core.ui;
+
+public final class R {
+
+    public static final class drawable {
+    }
+}

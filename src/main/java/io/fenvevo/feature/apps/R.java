@@ -1,0 +1,4 @@
+package io.fenvevo.feature.apps;
+
+public final class R {
+}

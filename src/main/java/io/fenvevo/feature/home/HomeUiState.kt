@@ -1,0 +1,14 @@
+package io.fenvevo.feature.home
+
+import io.fenvevo.core.domain.model.AvailableUpdate
+import io.fenvevo.core.domain.model.VpnRuntimeState
+
+/**
+ * Equality covers all four fields, so identical states compare equal.
+ */
+data class HomeUiState(
+    val vpnState: VpnRuntimeState,
+    val allowedAppCount: Int,
+    val dataLimitLockdown: Boolean,
+    val availableUpdate: AvailableUpdate?,
+)

@@ -1,0 +1,4 @@
+package io.fenvevo.feature.home;
+
+public final class R {
+}

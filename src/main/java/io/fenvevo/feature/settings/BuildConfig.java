@@ -1,0 +1,4 @@
+package io.fenvevo.feature.settings;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package io.fenvevo.feature.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+@Suppress("RedundantVisibilityModifier")
+public final object ComposableSingletonsSettingsScreen11 {
+    /**
+     * The RowScope receiver lets this be passed as button content.
+     */
+    public final val `lambda-9`: @Composable() (RowScope.() -> Unit) = {
+        Text(text = "Visit site")
+    }
+}

@@ -1,0 +1,51 @@
+package io.fenvevo.feature.settings;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart block for DataUsageContent. When Compose restarts that scope, it calls DataUsageContent
+ * again with the captured state, callbacks, enabled flag and modifier.
+ */
+public final class DataUsageContentLambda implements Function2 {
+    public final DataUsageUiState state;
+    public final Function3 onSubmit;
+    public final Function1 onChange;
+    public final Function0 onClick;
+    public final boolean enabled;
+    public final Function0 onSecondaryClick;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public DataUsageContentLambda(DataUsageUiState state, Function3 onSubmit, Function1 onChange, Function0 onClick, boolean enabled, Function0 onSecondaryClick, Modifier modifier, int changedFlags) {
+        this.state = state;
+        this.onSubmit = onSubmit;
+        this.onChange = onChange;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.onSecondaryClick = onSecondaryClick;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        ((Number) p2).intValue();
+        // Bit 0 forces the restart to run rather than skip. The caller's own mask in p2 is only
+        // unboxed; the stored mask is what gets passed.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        DataUsageUiState dataUsageUiState = this.state;
+        Function3 function3 = this.onSubmit;
+        // Arguments keep DataUsageContent's parameter order. The composer is the one Compose hands
+        // in as p1.
+        DataUsageScreenKt.DataUsageContent(dataUsageUiState, function3, this.onChange, this.onClick, this.enabled, this.onSecondaryClick, this.modifier, (Composer) p1, flags);
+        return Unit.INSTANCE;
+    }
+}

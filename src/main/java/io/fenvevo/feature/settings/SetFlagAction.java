@@ -1,0 +1,57 @@
+package io.fenvevo.feature.settings;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Writes a value chosen by variant into a MutableState. Variants 0, 2 and 5 set false, 1 and 4 set
+ * true, 3 sets null, and 6 or higher flip the current value.
+ */
+public final class SetFlagAction implements Function0 {
+    public final int variant;
+    public final MutableState state;
+
+    public SetFlagAction(MutableState state, int variant) {
+        this.variant = variant;
+        this.state = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.state;
+        switch (this.variant) {
+            case 0:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 1:
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+            case 2:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 3:
+                mutableState.setValue(null);
+                return unit;
+            case 4:
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+            case 5:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 6:
+                List list = SettingsScreenKt.faqItems;
+                // Flipping unboxes the current value, so the state must hold a non-null Boolean. A
+                // null left by variant 3 on the same state would throw NullPointerException here.
+                mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
+                return unit;
+            default:
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                return unit;
+        }
+    }
+}

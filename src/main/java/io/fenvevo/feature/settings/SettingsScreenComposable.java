@@ -1,0 +1,42 @@
+package io.fenvevo.feature.settings;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs one of two cards with the captured body text: classId 0 picks the backup StatusCard, any
+ * other id picks infoCard.
+ */
+public final class SettingsScreenComposable implements Function2 {
+    public final int classId;
+    public final String body;
+    public final int changed;
+
+    public SettingsScreenComposable(String body, int changed, int classId) {
+        this.classId = classId;
+        this.body = body;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int id = this.classId;
+        // The changedArg is only unboxed; the stored changed value, with bit 0 set, is what
+        // reaches the card.
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        switch (id) {
+            case 0: {
+                BackupScreenKt.StatusCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.body);
+                return Unit.INSTANCE;
+            }
+            default: {
+                SchedulesScreenKt.infoCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.body);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

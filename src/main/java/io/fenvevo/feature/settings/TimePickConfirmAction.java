@@ -1,0 +1,34 @@
+package io.fenvevo.feature.settings;
+
+import androidx.compose.material3.TimePickerState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Confirms a schedule entry: date, time value and day mask go to onConfirm in that order. The time
+ * value is d() * 60 + e(); for example d() 14 and e() 30 give 870.
+ */
+public final class TimePickConfirmAction implements Function0 {
+    public final Function3 onConfirm;
+    public final TimePickerState timePickerState;
+    public final MutableLongState dateState;
+    public final MutableIntState daysState;
+
+    public TimePickConfirmAction(Function3 onConfirm, TimePickerState timePickerState, MutableLongState dateState, MutableIntState daysState) {
+        this.onConfirm = onConfirm;
+        this.timePickerState = timePickerState;
+        this.dateState = dateState;
+        this.daysState = daysState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The picked time is passed as minutes since midnight.
+        this.onConfirm.invoke(Long.valueOf(this.dateState.getLongValue()), Integer.valueOf((this.timePickerState.d() * 60) + this.timePickerState.e()), Integer.valueOf(this.daysState.getIntValue()));
+        return Unit.INSTANCE;
+    }
+}

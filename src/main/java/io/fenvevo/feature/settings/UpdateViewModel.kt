@@ -1,0 +1,51 @@
+package io.fenvevo.feature.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.fenvevo.core.domain.repository.UpdateRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class UpdateViewModel @Inject constructor(
+    private val repository: UpdateRepository,
+) : ViewModel() {
+    /**
+     * Reads false until the repository's first emission arrives.
+     */
+    val autoCheckEnabled: StateFlow<Boolean> =
+        repository.observeAutoCheckEnabled().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+
+    private val _isChecking = MutableStateFlow(false)
+    val isChecking: StateFlow<Boolean> = _isChecking.asStateFlow()
+
+    /**
+     * Stays null until the first check completes. After that it holds the latest result.
+     */
+    private val _checkResult = MutableStateFlow<Any?>(null)
+    val checkResultFlow: StateFlow<Any?> = _checkResult.asStateFlow()
+
+    /**
+     * Every call starts a new check. isChecking is true while checkForUpdate is suspended, and its
+     * result replaces any earlier one.
+     */
+    fun checkNow() {
+        viewModelScope.launch {
+            _isChecking.value = true
+            _checkResult.value = repository.checkForUpdate()
+            _isChecking.value = false
+        }
+    }
+
+    fun setAutoCheckEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            repository.setAutoCheckEnabled(enabled)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package io.fenvevo.feature.settings;
+
+import android.net.Uri;
+
+import java.time.format.DateTimeFormatter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes a picked Uri on to callback; all three ids treat the Uri the same way.
+ */
+public final class UriCallback
+implements Function1 {
+    public final int classId;
+    public final Function1 callback;
+
+    public UriCallback(int classId, Function1 callback) {
+        this.classId = classId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
+        Function1 function = this.callback;
+        int id = this.classId;
+        Uri uri = (Uri)arg;
+        switch (id) {
+            case 0: {
+                // A null Uri is dropped, so callback only ever gets a non-null value.
+                if (uri != null) {
+                    function.invoke(uri);
+                }
+                return unit;
+            }
+            case 1: {
+                if (uri != null) {
+                    function.invoke(uri);
+                }
+                return unit;
+            }
+            default: {
+                DateTimeFormatter dateTimeFormatter = LogScreenKt.dateFormatter;
+                if (uri != null) {
+                    function.invoke(uri);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package io.fenvevo.feature.stability
+
+/**
+ * Has no Done state; the card only informs or is dismissed.
+ */
+internal sealed interface AlwaysOnVpnCardState {
+    data object Informational : AlwaysOnVpnCardState
+
+    data object Dismissed : AlwaysOnVpnCardState
+}

@@ -1,0 +1,3 @@
+package io.fenvevo.feature.stability;
+
+public final class R {}

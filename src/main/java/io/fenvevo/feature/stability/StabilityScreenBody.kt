@@ -1,0 +1,70 @@
+package io.fenvevo.feature.stability
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Scrollable body of [StabilityScreen]: the protection summary followed by one card per
+ * setting that can interrupt protection.
+ */
+@Composable
+internal fun StabilityScreenBody(
+    padding: PaddingValues,
+    uiState: StabilityUiState,
+    onOpenSettings: () -> Unit,
+    onPrimaryAction: (NextAction) -> Unit,
+    onSecondaryAction: (NextAction) -> Unit,
+    onNotificationAction: () -> Unit,
+    onAlwaysOnVpnAction: () -> Unit,
+) {
+    // The scaffold padding goes on before the scroll, so the bars never cover content. The inner
+    // padding goes on after it, so that margin scrolls with the cards.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(padding)
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 20.dp, vertical = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The cards are shown in the order they are called here.
+        ProtectionSummaryCard(uiState = uiState)
+        WhyVpnCard()
+        // Each card's callbacks attach its own NextAction. This lets the screen use one primary
+        // handler and one secondary handler and still tell the cards apart.
+        BatteryCard(
+            batteryState = uiState.battery,
+            onSettingsAction = onOpenSettings,
+            onPrimaryAction = { onPrimaryAction(NextAction.Battery) },
+            onSecondaryAction = { onSecondaryAction(NextAction.Battery) },
+        )
+        NotificationsCard(
+            notificationState = uiState.notifications,
+            onAction = onNotificationAction,
+            onPrimaryAction = { onPrimaryAction(NextAction.Notifications) },
+            onSecondaryAction = { onSecondaryAction(NextAction.Notifications) },
+        )
+        AlwaysOnVpnCard(
+            alwaysOnState = uiState.alwaysOnVpn,
+            onAction = onAlwaysOnVpnAction,
+            onPrimaryAction = { onPrimaryAction(NextAction.AlwaysOnVpn) },
+            onSecondaryAction = { onSecondaryAction(NextAction.AlwaysOnVpn) },
+        )
+        // OemCard gets only the primary and secondary callbacks, with no separate action handler.
+        OemCard(
+            oemState = uiState.oem,
+            onPrimaryAction = { onPrimaryAction(NextAction.Oem) },
+            onSecondaryAction = { onSecondaryAction(NextAction.Oem) },
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package io.fenvevo.service.vpn
+
+class FenveVoVpnIntents

@@ -1,0 +1,29 @@
+package io.fenvevo.service.vpn;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kotlin Function0 wrapper so a service stop path can be passed as a lambda.
+ */
+public final class VpnServiceProvider implements Function0 {
+    public final int kind;
+    public final FenveVoVpnService service;
+
+    public VpnServiceProvider(FenveVoVpnService fenveVoVpnService, int kind) {
+        this.kind = kind;
+        this.service = fenveVoVpnService;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        FenveVoVpnService fenveVoVpnService = this.service;
+        // Kind 0 runs completeRevokeStop; any other kind value runs completeStop.
+        switch (i) {
+            case 0:
+                return FenveVoVpnService.completeRevokeStop(fenveVoVpnService);
+            default:
+                return FenveVoVpnService.completeStop(fenveVoVpnService);
+        }
+    }
+}
