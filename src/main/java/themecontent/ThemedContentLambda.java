@@ -44,7 +44,7 @@ public final class ThemedContentLambda implements Function2 {
         AppTheme appTheme = this.appTheme;
         ComposableLambda content = this.content;
         // The composable receives the current composer, not the one from the first composition.
-        ThemeKt.FenveVoTheme(darkTheme, dynamicColor, appTheme, content, composer, flags);
+        ThemeKt.FenveVoTheme(darkTheme, dynamicColor, appTheme, (Function2) content, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ class FenveVoAppViewModel @Inject constructor(
 ) : ViewModel() {
     /**
      * Keeps collecting for 5 seconds after the last subscriber leaves, so a configuration change
-     * does not restart it. AppTheme.initial is shown until the first key arrives.
+     * does not restart it. AppTheme.DEFAULT is shown until the first key arrives.
      */
-    val theme: StateFlow<AppTheme> = themeRepository.observeThemeKey()
-        .map { AppTheme.fromKey(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AppTheme.initial)
+    val theme: StateFlow<AppTheme> = themeRepository.observeThemeId()
+        .map { AppTheme.fromId(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AppTheme.DEFAULT)
 }
