@@ -27,7 +27,7 @@ class BackupRepositoryImpl @Inject constructor(
      * Takes one snapshot of each flow with first(); later changes are not included.
      */
     override suspend fun exportToJson(): String = withContext(Dispatchers.IO) {
-        val rules = firewallRuleRepository.observeRules().first().values
+        val rules = firewallRuleRepository.observeRulesByPackage().first().values
         val showSystemApps = settingsRepository.observeShowSystemApps().first()
         val themeId = themeRepository.observeThemeId().first()
 
@@ -82,14 +82,14 @@ class BackupRepositoryImpl @Inject constructor(
             if (pkg.isEmpty()) continue
             // If only one per-network flag is present, the other is set to not allowed.
             if (entry.has("allowedWifi") || entry.has("allowedMobile")) {
-                firewallRuleRepository.setAllowedForNetworks(
+                firewallRuleRepository.setRule(
                     pkg,
                     allowedWifi = entry.optBoolean("allowedWifi", false),
                     allowedMobile = entry.optBoolean("allowedMobile", false),
                 )
             } else {
                 // Entries without per-network flags use the single "allowed" flag.
-                firewallRuleRepository.setAllowed(pkg, entry.optBoolean("allowed", false))
+                firewallRuleRepository.setAllowedOnAll(pkg, entry.optBoolean("allowed", false))
             }
             // Counts applied entries, so a package listed twice counts twice.
             imported++
@@ -103,9 +103,9 @@ class BackupRepositoryImpl @Inject constructor(
         }
 
         // An empty themeId is treated as absent, leaving the current theme.
-        root.optString("themeId", "").takeIf { it.isNotEmpty() }?.let { themeRepository.setTheme(it) }
+        root.optString("themeId", "").takeIf { it.isNotEmpty() }?.let { themeRepository.setThemeId(it) }
 
-        ImportResult.Success(rules = imported)
+        ImportResult.Success(appliedRuleCount = imported)
     }
 
     companion object {

@@ -29,12 +29,12 @@ internal class DispatchingFunction1(
             0 -> return (target as DateTimeFormatter).format(Instant.ofEpochMilli((p1 as EventLogEntity).timestampMs)) + "  [" + p1.type + "]  " + p1.detail
             // Drops the entry whose package name equals the source's own.
             1 -> return ((p1 as ApplicationInfo).packageName != (target as PackageManagerAppSource).packageName)
-            2 -> return (p1 as ApplicationInfo).let { InstalledApp(it.packageName, (it.flags and ApplicationInfo.FLAG_SYSTEM) != 0, (target as PackageManager).getApplicationLabel(it).toString()) }
+            2 -> return (p1 as ApplicationInfo).let { InstalledApp(it.packageName, (target as PackageManager).getApplicationLabel(it).toString(), (it.flags and ApplicationInfo.FLAG_SYSTEM) != 0) }
             else -> {
                 val result = p1 as ActivityResult
                 // Sólo se continúa si la solicitud fue aceptada (RESULT_OK == -1).
                 if (result.resultCode == Activity.RESULT_OK) {
-                    (target as HomeViewModel).vpnController.start()
+                    (target as HomeViewModel).vpnController.startVpn()
                 }
             }
         }

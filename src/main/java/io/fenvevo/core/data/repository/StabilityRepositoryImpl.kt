@@ -50,7 +50,7 @@ class StabilityRepositoryImpl @Inject constructor(
         StabilityChecklistItem.Battery -> Keys.batteryDismissed
         StabilityChecklistItem.Notifications -> Keys.notificationDismissed
         StabilityChecklistItem.AlwaysOnVpn -> Keys.alwaysOnVpnDismissed
-        StabilityChecklistItem.OemGuidance -> Keys.oemDismissed
+        StabilityChecklistItem.Oem -> Keys.oemDismissed
     }
 
     /**

@@ -42,6 +42,8 @@ class UpdateRepositoryImpl @Inject constructor(
         val availableVersionCodeKey = longPreferencesKey("update_available_code")
         val availableVersionNameKey = stringPreferencesKey("update_available_name")
         val availableReleaseUrlKey = stringPreferencesKey("update_available_url")
+        /** Where the release manifest is fetched from; absent means [MANIFEST_URL]. */
+        val manifestUrlKey = stringPreferencesKey("update_manifest_url")
     }
 
     /**
@@ -60,15 +62,15 @@ class UpdateRepositoryImpl @Inject constructor(
             // An already installed version never shows as "available", even if a
             // cached manifest response points at an older/equal release.
             if (code <= installedVersionCode()) return@map null
-            AvailableUpdate(versionCode = code, versionName = name, releaseUrl = url)
+            AvailableUpdate(versionCode = code, versionName = name, url = url)
         }
 
     /**
      * Fetches and parses the release manifest. Blocking I/O — call only from an
      * `IO` dispatcher context.
      */
-    private fun fetchManifest(): AvailableUpdate =
-        (URL(MANIFEST_URL).openConnection() as HttpURLConnection).run {
+    private fun fetchManifest(manifestUrl: String): AvailableUpdate =
+        (URL(manifestUrl).openConnection() as HttpURLConnection).run {
             try {
                 connectTimeout = MANIFEST_TIMEOUT_MILLIS
                 readTimeout = MANIFEST_TIMEOUT_MILLIS
@@ -83,7 +85,7 @@ class UpdateRepositoryImpl @Inject constructor(
                 AvailableUpdate(
                     versionCode = json.getLong("versionCode"),
                     versionName = json.getString("versionName"),
-                    releaseUrl = json.getString("url"),
+                    url = json.getString("url"),
                 )
             } finally {
                 // Runs on every path, including a non-200 status or a parse error.
@@ -122,7 +124,7 @@ class UpdateRepositoryImpl @Inject constructor(
 
     override suspend fun checkNow(): UpdateCheckResult = withContext(Dispatchers.IO) {
         val manifest = try {
-            fetchManifest()
+            fetchManifest(dataStore.data.first()[Keys.manifestUrlKey] ?: MANIFEST_URL)
         } catch (exception: Throwable) {
             Log.w(TAG, "update check failed", exception)
             return@withContext UpdateCheckResult.Failed
@@ -134,7 +136,7 @@ class UpdateRepositoryImpl @Inject constructor(
             if (manifest.versionCode > installedVersionCode()) {
                 prefs[Keys.availableVersionCodeKey] = manifest.versionCode
                 prefs[Keys.availableVersionNameKey] = manifest.versionName
-                prefs[Keys.availableReleaseUrlKey] = manifest.releaseUrl
+                prefs[Keys.availableReleaseUrlKey] = manifest.url
             } else {
                 // Not newer than the installed version — clear any stale prompt.
                 prefs.remove(Keys.availableVersionCodeKey)

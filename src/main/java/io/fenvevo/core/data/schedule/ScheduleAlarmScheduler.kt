@@ -54,7 +54,7 @@ class ScheduleAlarmScheduler @Inject constructor(
                 start?.let { it to s.profileId }
             }
             .maxByOrNull { it.first }
-        best?.let { profileRepository.activateProfile(it.second) }
+        best?.let { profileRepository.setActiveProfile(it.second) }
     }
 
     /** Alarma disparada para [id]: activa su perfil si hoy es uno de sus días y reprograma. */
@@ -66,7 +66,7 @@ class ScheduleAlarmScheduler @Inject constructor(
                 ZonedDateTime.now(ZoneId.systemDefault()).dayOfWeek.value % 7,
             )
         ) {
-            profileRepository.activateProfile(s.profileId)
+            profileRepository.setActiveProfile(s.profileId)
         }
         sync()
     }

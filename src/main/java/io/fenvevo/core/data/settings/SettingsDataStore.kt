@@ -6,4 +6,4 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * A top-level delegate, so only one DataStore instance opens this file.
  */
-private val Context.fenveVoDataStore by preferencesDataStore(name = "fenvevo_settings")
+internal val Context.fenveVoDataStore by preferencesDataStore(name = "fenvevo_settings")

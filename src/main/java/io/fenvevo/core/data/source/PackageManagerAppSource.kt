@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * [InstalledApp]; the enumeration never runs on the main thread.
  */
 @Singleton
-internal class PackageManagerAppSource @Inject constructor(
+class PackageManagerAppSource @Inject constructor(
     @ApplicationContext private val context: Context,
 ) {
     /** This app's own package name, read from the application context. */

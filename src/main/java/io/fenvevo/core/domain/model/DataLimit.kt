@@ -6,4 +6,4 @@ package io.fenvevo.core.domain.model
  * @property enabled True if this limit is active; disabled limits are ignored.
  * @property limitBytes Monthly data limit in bytes.
  */
-internal data class DataLimit(val enabled: Boolean, val limitBytes: Long)
+data class DataLimit(val enabled: Boolean, val limitBytes: Long)

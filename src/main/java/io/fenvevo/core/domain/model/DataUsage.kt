@@ -6,7 +6,7 @@ package io.fenvevo.core.domain.model
  * @property downloadBytes Total bytes received (downlink).
  * @property uploadBytes Total bytes transmitted (uplink).
  */
-internal data class DataUsage(
+data class DataUsage(
     val downloadBytes: Long,
     val uploadBytes: Long,
 )

@@ -27,10 +27,10 @@ fun ProtectionInputs.computeProtectionSummary(): ProtectionSummary {
     val reasons = buildList {
         // A dismissed banner drops its reason even while battery optimization stays enabled.
         if (!batteryUnrestricted && !batteryDismissed) {
-            add(DegradedReason.BatteryOptimizationEnabled)
+            add(DegradedReason.BatteryRestricted)
         }
         if (!notificationsAllowed && !notificationsDismissed) {
-            add(DegradedReason.NotificationPermissionMissing)
+            add(DegradedReason.NotificationsBlocked)
         }
     }
 

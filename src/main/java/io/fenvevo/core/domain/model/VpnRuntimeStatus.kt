@@ -1,10 +1,10 @@
 package io.fenvevo.core.domain.model
 
 /**
- * DEFAULT pairs Stopped with a vpnStartedAtMs of 0L.
+ * INITIAL pairs Stopped with a sinceMillis of 0L.
  */
-data class VpnRuntimeStatus(val state: VpnRuntimeState, val vpnStartedAtMs: Long) {
+data class VpnRuntimeStatus(val state: VpnRuntimeState, val sinceMillis: Long) {
     companion object {
-        val DEFAULT = VpnRuntimeStatus(VpnRuntimeState.Stopped, 0L)
+        val INITIAL = VpnRuntimeStatus(VpnRuntimeState.Stopped, 0L)
     }
 }

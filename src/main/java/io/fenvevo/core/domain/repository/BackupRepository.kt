@@ -1,9 +1,11 @@
 package io.fenvevo.core.domain.repository
 
+import io.fenvevo.core.domain.model.ImportResult
+
 /**
- * Both calls return Unit, so callers get no success or failure value.
+ * Export gives the backup as JSON text; import reports success or the reason for a refusal.
  */
 interface BackupRepository {
-    suspend fun createBackup()
-    suspend fun restoreFromPath(path: String)
+    suspend fun exportToJson(): String
+    suspend fun importFromJson(json: String): ImportResult
 }

@@ -1,17 +1,19 @@
 package io.fenvevo.core.domain.repository
 
+import io.fenvevo.core.domain.model.DataLimit
+import io.fenvevo.core.domain.model.DataUsage
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Results are typed Any, so callers must cast; ranges pass startMs and endMs.
+ * Device-total traffic since the last reset, the data limit, and the lockdown it triggers.
  */
 interface DataUsageRepository {
-    fun observeUsage(): Flow<Any>
-    fun observeDailyUsage(): Flow<Any>
-    suspend fun setMetered(metered: Boolean)
-    suspend fun getTotalUsage(startMs: Long, endMs: Long): Any
-    fun observeTotalUsage(): Flow<Any>
-    suspend fun getUsageBetween(startMs: Long, endMs: Long): Any
-    suspend fun insertUsage(bytes: Long, metered: Boolean)
-    suspend fun clearUsage()
+    val usageFlow: Flow<DataUsage>
+    val limitFlow: Flow<DataLimit>
+    val lockdownFlow: Flow<Boolean>
+    suspend fun recordSample(rxBytes: Long, txBytes: Long)
+    suspend fun setLimit(limitBytes: Long, enabled: Boolean)
+    suspend fun setLimitEnabled(enabled: Boolean)
+    suspend fun resetCounter()
+    suspend fun primeBaseline(rxBytes: Long, txBytes: Long)
 }

@@ -1,11 +1,13 @@
 package io.fenvevo.core.domain.repository
 
+import io.fenvevo.core.domain.model.InstalledApp
 import kotlinx.coroutines.flow.Flow
 
 interface InstalledAppsRepository {
-    fun observeInstalledApps(): Flow<Any>
+    /** Null until the first load has finished. */
+    fun observeApps(): Flow<List<InstalledApp>?>
     /**
-     * Returns nothing; the refreshed list is read through observeInstalledApps.
+     * Returns nothing; the refreshed list is read through observeApps.
      */
-    suspend fun refreshInstalledApps()
+    suspend fun refresh()
 }

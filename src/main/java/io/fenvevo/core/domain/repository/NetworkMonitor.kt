@@ -1,10 +1,11 @@
 package io.fenvevo.core.domain.repository
 
+import io.fenvevo.core.domain.model.NetworkType
 import kotlinx.coroutines.flow.Flow
 
 interface NetworkMonitor {
     /**
-     * Emits values typed Any, so collectors must cast to use them.
+     * Emits the transport of the current default network, or null when there is none.
      */
-    fun observeNetwork(): Flow<Any>
+    fun observeNetwork(): Flow<NetworkType?>
 }

@@ -1,14 +1,15 @@
 package io.fenvevo.core.domain.repository
 
+import io.fenvevo.core.domain.model.Profile
 import kotlinx.coroutines.flow.Flow
 
 interface ProfileRepository {
-    fun observeProfiles(): Flow<Any>
+    fun observeProfiles(): Flow<List<Profile>>
     /**
-     * Returns Any; the other calls address profiles by a Long id.
+     * Returns the new profile's id; the other calls address profiles by that Long id.
      */
-    suspend fun createProfile(name: String): Any
-    suspend fun activateProfile(profileId: Long)
-    suspend fun renameProfile(id: Long, newName: String)
+    suspend fun createProfile(name: String): Long
+    suspend fun renameProfile(id: Long, name: String)
+    suspend fun setActiveProfile(id: Long)
     suspend fun deleteProfile(id: Long)
 }

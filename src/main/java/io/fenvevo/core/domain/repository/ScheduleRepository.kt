@@ -4,11 +4,12 @@ import io.fenvevo.core.domain.model.Schedule
 import kotlinx.coroutines.flow.Flow
 
 interface ScheduleRepository {
-    fun observeSchedules(): Flow<Any>
+    fun observeSchedules(): Flow<List<Schedule>>
     /**
-     * Takes a whole Schedule; delete and enable calls take only its Long id.
+     * Takes a whole Schedule (id 0 inserts) and returns its id; delete and enable calls take only
+     * its Long id.
      */
-    suspend fun saveSchedule(schedule: Schedule)
-    suspend fun deleteSchedule(id: Long)
-    suspend fun setScheduleEnabled(id: Long, enabled: Boolean)
+    suspend fun upsert(schedule: Schedule): Long
+    suspend fun delete(id: Long)
+    suspend fun setEnabled(id: Long, enabled: Boolean)
 }

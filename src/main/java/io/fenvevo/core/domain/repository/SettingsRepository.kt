@@ -3,9 +3,9 @@ package io.fenvevo.core.domain.repository
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Reads come only as a Flow of Any; setEnabled is the only write.
+ * The app-list setting: whether system apps are shown.
  */
 interface SettingsRepository {
-    fun observeSettings(): Flow<Any>
-    suspend fun setEnabled(enabled: Boolean)
+    fun observeShowSystemApps(): Flow<Boolean>
+    suspend fun setShowSystemApps(value: Boolean)
 }

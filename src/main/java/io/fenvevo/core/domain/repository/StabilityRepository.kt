@@ -4,11 +4,11 @@ import io.fenvevo.core.domain.model.StabilityChecklistItem
 import kotlinx.coroutines.flow.Flow
 
 interface StabilityRepository {
-    fun observeChecklist(): Flow<Any>
-    suspend fun setItemChecked(item: StabilityChecklistItem, checked: Boolean)
+    fun observeOnboardingCompleted(): Flow<Boolean>
+    suspend fun setOnboardingCompleted()
     /**
-     * Dismissal is observed per item as Boolean, unlike the Any-typed checklist flow.
+     * Dismissal is observed per item as Boolean.
      */
     fun observeDismissed(item: StabilityChecklistItem): Flow<Boolean>
-    suspend fun resetChecklist()
+    suspend fun setDismissed(item: StabilityChecklistItem, dismissed: Boolean)
 }

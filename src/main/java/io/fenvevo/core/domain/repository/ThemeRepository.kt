@@ -3,9 +3,9 @@ package io.fenvevo.core.domain.repository
 import kotlinx.coroutines.flow.Flow
 
 interface ThemeRepository {
-    fun observeTheme(): Flow<Any>
+    fun observeThemeId(): Flow<String?>
     /**
-     * Theme is a plain String; this interface enforces no allowed values.
+     * Theme is a plain String id; this interface enforces no allowed values.
      */
-    suspend fun setTheme(theme: String)
+    suspend fun setThemeId(themeId: String)
 }

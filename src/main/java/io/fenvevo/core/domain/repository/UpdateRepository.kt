@@ -1,15 +1,14 @@
 package io.fenvevo.core.domain.repository
 
+import io.fenvevo.core.domain.model.AvailableUpdate
 import io.fenvevo.core.domain.model.UpdateCheckResult
 import kotlinx.coroutines.flow.Flow
 
 interface UpdateRepository {
-    fun observeUpdateState(): Flow<Any>
-    /**
-     * Typed results, unlike observeUpdateState and checkForUpdate, which return Any.
-     */
-    fun observeUpdateResult(): Flow<UpdateCheckResult>
-    suspend fun checkForUpdate(): Any
-    suspend fun setAutoCheck(enabled: Boolean)
-    suspend fun dismissUpdate()
+    fun observeAutoCheckEnabled(): Flow<Boolean>
+    suspend fun setAutoCheckEnabled(enabled: Boolean)
+    /** Checks only when auto-check is on and a day has passed since the last check. */
+    suspend fun autoCheckIfDue()
+    suspend fun checkNow(): UpdateCheckResult
+    fun observeAvailableUpdate(): Flow<AvailableUpdate?>
 }

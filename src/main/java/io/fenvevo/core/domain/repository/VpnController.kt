@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface VpnController {
     /**
-     * StateFlow always holds a value; start and stop don't suspend, so watch state.
+     * StateFlow always holds a value; startVpn and stopVpn don't suspend, so watch status.
      */
-    val state: StateFlow<VpnRuntimeStatus>
+    val status: StateFlow<VpnRuntimeStatus>
 
-    fun start()
-    fun stop()
+    fun startVpn()
+    fun stopVpn()
 }

@@ -1,0 +1,10 @@
+package io.fenvevo.core.domain.model
+
+/**
+ * Kind of an event-log entry. Stored by [name] and read back with valueOf.
+ */
+enum class EventType {
+    RULE_CHANGED,
+    PROFILE_SWITCHED,
+    PROTECTION,
+}
