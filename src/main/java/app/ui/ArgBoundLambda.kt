@@ -49,9 +49,9 @@ class ArgBoundLambda(
         }
         APP_KEY -> (value as AppListItem).app.packageName
         else -> when ((value as DegradedReason)) {
-            DegradedReason.RUNTIME_ERROR -> "FenveVo's VPN stopped with an error."
-            DegradedReason.BATTERY_RESTRICTED -> "Android is restricting FenveVo's battery use."
-            DegradedReason.NOTIFICATIONS_DISABLED -> "Notifications are turned off, so the protection icon is hidden."
+            DegradedReason.VpnRestartFailed -> "FenveVo's VPN stopped with an error."
+            DegradedReason.BatteryRestricted -> "Android is restricting FenveVo's battery use."
+            DegradedReason.NotificationsBlocked -> "Notifications are turned off, so the protection icon is hidden."
         }
     }
 

@@ -46,15 +46,15 @@ import dagger.internal.Provider
 import io.fenvevo.app.schedule.ScheduleReceiver
 import io.fenvevo.app.ui.FenveVoAppViewModel
 import io.fenvevo.core.data.database.FenveVoDatabase
-import io.fenvevo.core.data.database.migration3To4
-import io.fenvevo.core.data.database.migration4To5
-import io.fenvevo.core.data.database.migration5To6
-import io.fenvevo.core.data.database.migration6To7
+import io.fenvevo.core.data.database.MIGRATION_3_4
+import io.fenvevo.core.data.database.MIGRATION_4_5
+import io.fenvevo.core.data.database.MIGRATION_5_6
+import io.fenvevo.core.data.database.MIGRATION_6_7
 import io.fenvevo.core.data.database.dao.AppFirewallStateDao
 import io.fenvevo.core.data.database.dao.EventLogDao
 import io.fenvevo.core.data.database.dao.ProfileDao
 import io.fenvevo.core.data.database.dao.ScheduleDao
-import io.fenvevo.core.data.di.`DataProvidesModule$provideDatabase$1`
+import io.fenvevo.core.data.di.DefaultProfileCallback
 import io.fenvevo.core.data.repository.BackupRepositoryImpl
 import io.fenvevo.core.data.repository.DataUsageRepositoryImpl
 import io.fenvevo.core.data.repository.EventLogRepositoryImpl
@@ -68,8 +68,7 @@ import io.fenvevo.core.data.repository.StabilityRepositoryImpl
 import io.fenvevo.core.data.repository.ThemeRepositoryImpl
 import io.fenvevo.core.data.repository.UpdateRepositoryImpl
 import io.fenvevo.core.data.schedule.ScheduleAlarmScheduler
-import io.fenvevo.core.data.settings.dataStoreDelegate
-import io.fenvevo.core.data.settings.fenveVoDataStoreProperties
+import io.fenvevo.core.data.settings.fenveVoDataStore
 import io.fenvevo.core.data.source.PackageManagerAppSource
 import io.fenvevo.core.domain.repository.EventLogRepository
 import io.fenvevo.core.domain.repository.FirewallRuleRepository
@@ -235,28 +234,28 @@ class DaggerFenveVoApplication_HiltComponents_SingletonC {
         private fun eventLogDao(): EventLogDao {
             val database: FenveVoDatabase = provideDatabaseProvider.get()
             val dao: EventLogDao = database.eventLogDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         private fun appFirewallStateDao(): AppFirewallStateDao {
             val database: FenveVoDatabase = provideDatabaseProvider.get()
             val dao: AppFirewallStateDao = database.appFirewallStateDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         private fun profileDao(): ProfileDao {
             val database: FenveVoDatabase = provideDatabaseProvider.get()
             val dao: ProfileDao = database.profileDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         private fun scheduleDao(): ScheduleDao {
             val database: FenveVoDatabase = provideDatabaseProvider.get()
             val dao: ScheduleDao = database.scheduleDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -296,13 +295,12 @@ class DaggerFenveVoApplication_HiltComponents_SingletonC {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                     val builder: RoomDatabase.Builder<FenveVoDatabase> =
                         Room.databaseBuilder(context, FenveVoDatabase::class.java, "fenvevo.db")
-                    builder.addMigrations(migration3To4, migration4To5, migration5To6, migration6To7)
+                    builder.addMigrations(MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7)
                     // The callback is added before build(), so it is part of the built database
                     // from the start.
-                    val callback = `DataProvidesModule$provideDatabase$1`()
+                    val callback = DefaultProfileCallback()
                     builder.addCallback(callback)
-                    builder.l = true
-                    builder.m = true
+                    builder.fallbackToDestructiveMigrationOnDowngrade()
                     builder.build() as T
                 }
                 4 -> FirewallRuleRepositoryImpl(singletonCImpl.appFirewallStateDao(),
@@ -325,7 +323,7 @@ class DaggerFenveVoApplication_HiltComponents_SingletonC {
                 // same file may be created.
                 8 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-                    dataStoreDelegate.getValue(context, fenveVoDataStoreProperties[0]) as T
+                    context.fenveVoDataStore as T
                 }
                 9 -> InstalledAppsRepositoryImpl(singletonCImpl.packageManagerAppSourceProvider.get())
                     as T

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class FenveVoApplication_MembersInjector implements MembersInjector<FenveVoApplication> {
+    @Override
+    public void injectMembers(FenveVoApplication instance) {
+    }
 }

@@ -34,7 +34,7 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch { scheduleAlarmScheduler.sync() }
         // Blocks the main thread until the first value arrives, because the start destination must
         // be known before setContent.
-        val onboardingCompleted = runBlocking { stabilityRepository.stabilityCompleted.first() }
+        val onboardingCompleted = runBlocking { stabilityRepository.observeOnboardingCompleted().first() }
         val startDestination = if (onboardingCompleted) "home" else "onboarding"
 
         if (intent?.getBooleanExtra("io.fenvevo.app.EXTRA_OPEN_STABILITY_HUB", false) == true && onboardingCompleted) {

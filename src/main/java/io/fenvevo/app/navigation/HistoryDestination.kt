@@ -1,6 +1,11 @@
 package io.fenvevo.app.navigation
 
-/**
- * Empty class. The nav host above routes by string, not by this type.
- */
-class HistoryDestination
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import io.fenvevo.feature.settings.LogRoute
+
+/** The event history; its back action pops it. */
+@Composable
+fun HistoryDestination(navController: NavHostController) {
+    LogRoute(navController.routeAction(12))
+}

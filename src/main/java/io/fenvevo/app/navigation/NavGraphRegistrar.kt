@@ -17,9 +17,7 @@ class NavGraphRegistrar(
         }
         // Unlike the other destinations, "apps" gets no navController, so it cannot navigate
         // onward itself.
-        builder.composable("apps") {
-            AppsDestination()
-        }
+        builder.composable("apps", content = appsScreenContent)
         builder.composable("settings") {
             SettingsDestination(navController = navController)
         }
@@ -46,3 +44,7 @@ class NavGraphRegistrar(
         }
     }
 }
+
+/** The callback of [kind] in NavigateRouteAction, typed as the route composables take it. */
+@Suppress("UNCHECKED_CAST")
+internal fun NavHostController.routeAction(kind: Int): () -> Unit = NavigateRouteAction(this, kind) as () -> Unit

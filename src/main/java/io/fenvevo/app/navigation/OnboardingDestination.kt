@@ -1,6 +1,11 @@
 package io.fenvevo.app.navigation
 
-/**
- * Empty class. The onboarding route is the string "onboarding", not this type.
- */
-class OnboardingDestination
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import io.fenvevo.feature.stability.onboarding.OnboardingRoute
+
+/** The first-run wizard. Finishing it goes home and drops onboarding from the back stack, so Back cannot return to it. */
+@Composable
+fun OnboardingDestination(navController: NavHostController) {
+    OnboardingRoute(navController.routeAction(13))
+}

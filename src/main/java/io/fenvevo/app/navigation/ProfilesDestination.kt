@@ -1,6 +1,11 @@
 package io.fenvevo.app.navigation
 
-/**
- * Empty class. The profiles route is the string "profiles", not this type.
- */
-class ProfilesDestination
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import io.fenvevo.feature.settings.profilesRoute
+
+/** The profiles screen; its back action pops it. */
+@Composable
+fun ProfilesDestination(navController: NavHostController) {
+    profilesRoute(navController.routeAction(10))
+}

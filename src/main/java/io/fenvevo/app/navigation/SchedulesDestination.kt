@@ -1,6 +1,11 @@
 package io.fenvevo.app.navigation
 
-/**
- * Empty class. The schedules route is the string "schedules", not this type.
- */
-class SchedulesDestination
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import io.fenvevo.feature.settings.schedulesRoute
+
+/** The schedules screen; its back action pops it. */
+@Composable
+fun SchedulesDestination(navController: NavHostController) {
+    schedulesRoute(navController.routeAction(11))
+}

@@ -1,6 +1,11 @@
 package io.fenvevo.app.navigation
 
-/**
- * Empty class. The stability route is the string "stability", not this type.
- */
-class StabilityDestination
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import io.fenvevo.feature.stability.StabilityRoute
+
+/** The stability hub; its back action pops it. */
+@Composable
+fun StabilityDestination(navController: NavHostController) {
+    StabilityRoute(navController.routeAction(7))
+}

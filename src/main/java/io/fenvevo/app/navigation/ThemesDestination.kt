@@ -1,6 +1,11 @@
 package io.fenvevo.app.navigation
 
-/**
- * Empty class. The themes route is the string "themes", not this type.
- */
-class ThemesDestination
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import io.fenvevo.feature.settings.ThemesRoute
+
+/** The themes screen; its back action pops it. */
+@Composable
+fun ThemesDestination(navController: NavHostController) {
+    ThemesRoute(navController.routeAction(8))
+}

@@ -24,14 +24,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.ui.ArgBoundLambda
 import io.fenvevo.app.navigation.FenveVoDestination
 import io.fenvevo.app.navigation.FenveVoNavHost
 import io.fenvevo.core.ui.components.AppBackground
 import io.fenvevo.core.ui.theme.FenveVoTheme
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun FenveVoApp(startRoute: String, restartKey: Int, model: FenveVoAppViewModel = hiltViewModel()) {
     val theme by model.theme.collectAsState()
@@ -80,15 +82,11 @@ fun FenveVoApp(startRoute: String, restartKey: Int, model: FenveVoAppViewModel =
                                 selected = selectedRoute == item.route,
                                 onClick = {
                                     if (route != item.route) {
-                                        // Popping to the start destination with saveState, then
-                                        // restoring, keeps one entry per tab and gives each tab
-                                        // back its own stack instead of letting the back stack
-                                        // grow.
-                                        navController.navigate(item.route) {
-                                            popUpTo(navController.graph.findStartDestination().id) { saveState = true }
-                                            launchSingleTop = true
-                                            restoreState = true
-                                        }
+                                        // Popping to "home" with saveState, then restoring, keeps
+                                        // one entry per tab and gives each tab back its own stack
+                                        // instead of letting the back stack grow. "home" stays at
+                                        // the bottom even when onboarding was the start.
+                                        navController.navigate(item.route, ArgBoundLambda(4) as NavOptionsBuilder.() -> Unit)
                                     }
                                 },
                                 icon = {
@@ -112,7 +110,7 @@ fun FenveVoApp(startRoute: String, restartKey: Int, model: FenveVoAppViewModel =
                 CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onBackground) {
                     FenveVoNavHost(
                         navController = navController,
-                        startRoute = startRoute,
+                        startDestination = startRoute,
                         modifier = Modifier.fillMaxSize().padding(padding),
                     )
                 }

@@ -39,7 +39,7 @@ public final class FenveVoAppContentLambda implements Function2 {
         str = this.changedFlags;
         label = this.label;
         viewModel = this.viewModel;
-        FenveVoAppKt.FenveVoApp(str, label, viewModel, composer, flags);
+        FenveVoAppKt.FenveVoApp(str, label, viewModel, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ class UiAction(
                 if (permissionIntent != null) {
                     (secondary as ManagedActivityResultLauncher<Intent, *>).launch(permissionIntent)
                 } else {
-                    (tertiary as HomeViewModel).vpnController.start()
+                    (tertiary as HomeViewModel).vpnController.startVpn()
                 }
             }
         }
