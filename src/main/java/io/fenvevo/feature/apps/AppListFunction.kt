@@ -14,14 +14,14 @@ class AppListFunction(
             0 -> {
                 val inputs = captured as AppsViewModel.AppListInputs
                 // System apps pass only when showSystemApps is set; non-system apps always pass.
-                inputs.showSystemApps || !app.isSystemApp
+                inputs.showSystemApps || !app.isSystem
             }
             1 -> {
                 val inputs = captured as AppsViewModel.AppListInputs
                 val packageName = app.packageName
                 // An app without a stored rule gets a default rule with both flags false.
                 val rule = inputs.rulesByPackage[packageName] ?: FirewallRule(packageName, false, false)
-                AppListItem(app, rule.wifiAllowed, rule.mobileAllowed)
+                AppListItem(app, rule.allowedWifi, rule.allowedMobile)
             }
             else -> {
                 val query = captured as String

@@ -45,7 +45,7 @@ class AppsViewModel @Inject constructor(
     val uiState: StateFlow<AppsUiState> = combine(
         combine(
             installedAppsRepository.observeApps(),
-            firewallRuleRepository.observeRules(),
+            firewallRuleRepository.observeRulesByPackage(),
             settingsRepository.observeShowSystemApps(),
             searchQuery,
         ) { apps, rules, showSystemApps, searchTerm ->
@@ -113,7 +113,7 @@ class AppsViewModel @Inject constructor(
     }
 
     fun setActiveProfile(id: Long) {
-        viewModelScope.launch { profileRepository.setActive(id) }
+        viewModelScope.launch { profileRepository.setActiveProfile(id) }
     }
 
     fun setAllowed(packageName: String, type: NetworkType, allowed: Boolean) {

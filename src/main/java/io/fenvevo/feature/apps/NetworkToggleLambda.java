@@ -31,10 +31,10 @@ public final class NetworkToggleLambda implements Function1 {
         // name.
         switch (i) {
             case 0:
-                this.$onToggle.invoke(this.$row.app.packageName, NetworkType.WIFI, bool);
+                this.$onToggle.invoke(this.$row.getApp().getPackageName(), NetworkType.WIFI, bool);
                 return Unit.INSTANCE;
             default:
-                this.$onToggle.invoke(this.$row.app.packageName, NetworkType.MOBILE, bool);
+                this.$onToggle.invoke(this.$row.getApp().getPackageName(), NetworkType.MOBILE, bool);
                 return Unit.INSTANCE;
         }
     }

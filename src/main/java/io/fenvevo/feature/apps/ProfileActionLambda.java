@@ -30,20 +30,20 @@ public final class ProfileActionLambda implements Function0 {
         switch (this.$variant) {
             case 0:
                 // An active profile is never passed on; the callback is skipped silently.
-                if (!this.$profile.isActive) {
-                    Long id = this.$profile.id;
+                if (!this.$profile.isActive()) {
+                    Long id = this.$profile.getId();
                     this.$onDelete.invoke(id);
                 }
                 return Unit.INSTANCE;
             case 1:
-                Long id2 = this.$profile.id;
+                Long id2 = this.$profile.getId();
                 this.$onDelete.invoke(id2);
                 return Unit.INSTANCE;
             case 2:
                 this.$onDelete.invoke(this.$profile);
                 return Unit.INSTANCE;
             default:
-                Long id3 = this.$profile.id;
+                Long id3 = this.$profile.getId();
                 this.$onDelete.invoke(id3);
                 return Unit.INSTANCE;
         }

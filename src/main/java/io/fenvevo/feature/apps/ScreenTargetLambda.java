@@ -42,7 +42,7 @@ public final class ScreenTargetLambda implements Function2 {
         switch (i) {
             case 0:
                 num.getClass();
-                AppsScreenKt.AppsRoute((AppsViewModel) this.$target, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                AppsScreenKt.AppsRoute((AppsViewModel) this.$target, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();

@@ -33,7 +33,7 @@ class scheduleToggleAdapter(
             }
             1 -> {
                 val scope = p1 as DisposableEffectScope
-                val observer = AppsLifecycleObserver(second as AppsViewModel)
+                val observer = ResumeRefreshObserver(second as AppsViewModel)
                 val lifecycleOwner = first as LifecycleOwner
                 lifecycleOwner.lifecycle.addObserver(observer)
                 // The observer is removed on dispose, so it stays attached only while this effect
