@@ -46,15 +46,15 @@ import dagger.internal.Provider
 import io.fenvevo.app.schedule.ScheduleReceiver
 import io.fenvevo.app.ui.FenveVoAppViewModel
 import io.fenvevo.core.data.database.FenveVoDatabase
-import io.fenvevo.core.data.database.migration3To4
-import io.fenvevo.core.data.database.migration4To5
-import io.fenvevo.core.data.database.migration5To6
-import io.fenvevo.core.data.database.migration6To7
+import io.fenvevo.core.data.database.MIGRATION_3_4
+import io.fenvevo.core.data.database.MIGRATION_4_5
+import io.fenvevo.core.data.database.MIGRATION_5_6
+import io.fenvevo.core.data.database.MIGRATION_6_7
 import io.fenvevo.core.data.database.dao.AppFirewallStateDao
 import io.fenvevo.core.data.database.dao.EventLogDao
 import io.fenvevo.core.data.database.dao.ProfileDao
 import io.fenvevo.core.data.database.dao.ScheduleDao
-import io.fenvevo.core.data.di.`DataProvidesModule$provideDatabase$1`
+import io.fenvevo.core.data.di.DefaultProfileCallback
 import io.fenvevo.core.data.repository.BackupRepositoryImpl
 import io.fenvevo.core.data.repository.DataUsageRepositoryImpl
 import io.fenvevo.core.data.repository.EventLogRepositoryImpl
@@ -296,13 +296,12 @@ class DaggerFenveVoApplication_HiltComponents_SingletonC {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                     val builder: RoomDatabase.Builder<FenveVoDatabase> =
                         Room.databaseBuilder(context, FenveVoDatabase::class.java, "fenvevo.db")
-                    builder.addMigrations(migration3To4, migration4To5, migration5To6, migration6To7)
+                    builder.addMigrations(MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7)
                     // The callback is added before build(), so it is part of the built database
                     // from the start.
-                    val callback = `DataProvidesModule$provideDatabase$1`()
+                    val callback = DefaultProfileCallback()
                     builder.addCallback(callback)
-                    builder.l = true
-                    builder.m = true
+                    builder.fallbackToDestructiveMigrationOnDowngrade()
                     builder.build() as T
                 }
                 4 -> FirewallRuleRepositoryImpl(singletonCImpl.appFirewallStateDao(),

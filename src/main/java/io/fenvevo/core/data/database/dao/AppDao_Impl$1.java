@@ -25,7 +25,7 @@ class AppDao_Impl$1 implements Callable {
     public final Object call() {
         final FenveVoDatabase_Impl database = this.dao.database;
         final RoomSQLiteQuery query = this.query;
-        final Cursor cursor = DBUtil.b(database, query, false);
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // COUNT(*) yields one row even on an empty table; the zero fallback covers only a
             // cursor with no rows.
@@ -34,7 +34,7 @@ class AppDao_Impl$1 implements Callable {
         } finally {
             // Closing in finally keeps the cursor from leaking when reading the column throws.
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 }

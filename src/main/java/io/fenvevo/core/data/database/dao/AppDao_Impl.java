@@ -23,9 +23,9 @@ public final class AppDao_Impl implements AppDao {
     @Override
     public final Object count(final Continuation continuation) {
         // Zero bind arguments, matching the query, which has no ? placeholders.
-        final RoomSQLiteQuery _rawQuery = RoomSQLiteQuery.c(0, "SELECT COUNT(*) FROM apps");
+        final RoomSQLiteQuery _rawQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM apps", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final AppDao_Impl$1 _callable = new AppDao_Impl$1(this, _rawQuery);
-        return CoroutinesRoom.b(this.database, _cancellationSignal, _callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, _callable, continuation);
     }
 }

@@ -12,7 +12,7 @@ class AppFirewallStateDao_Impl$1 extends SharedSQLiteStatement {
      * Bound with profileId at index 1, so it removes every package row of that profile.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM app_firewall_state WHERE profileId = ?";
     }
 }

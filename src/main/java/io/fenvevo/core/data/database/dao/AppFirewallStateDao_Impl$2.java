@@ -12,20 +12,20 @@ import io.fenvevo.core.data.database.entity.AppFirewallStateEntity;
  */
 class AppFirewallStateDao_Impl$2 extends EntityInsertionAdapter<AppFirewallStateEntity> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT INTO `app_firewall_state` (`profileId`,`packageName`,`allowedWifi`,`allowedMobile`,`updatedAt`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void d(final SupportSQLiteStatement supportSQLiteStatement, final Object o) {
+    public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final AppFirewallStateEntity o) {
         final AppFirewallStateEntity appFirewallStateEntity = (AppFirewallStateEntity) o;
-        supportSQLiteStatement.L(appFirewallStateEntity.getProfileId(), 1);
-        supportSQLiteStatement.s(2, appFirewallStateEntity.getPackageName());
+        supportSQLiteStatement.bindLong(1, appFirewallStateEntity.getProfileId());
+        supportSQLiteStatement.bindString(2, appFirewallStateEntity.getPackageName());
         // Booleans are stored as 1 or 0; readers treat any nonzero value as true.
-        supportSQLiteStatement.L((long)(appFirewallStateEntity.getAllowedWifi() ? 1 : 0), 3);
-        supportSQLiteStatement.L((long)(appFirewallStateEntity.getAllowedMobile() ? 1 : 0), 4);
+        supportSQLiteStatement.bindLong(3, (long)(appFirewallStateEntity.getAllowedWifi() ? 1 : 0));
+        supportSQLiteStatement.bindLong(4, (long)(appFirewallStateEntity.getAllowedMobile() ? 1 : 0));
         // The placeholder order must match the column list above.
-        supportSQLiteStatement.L(appFirewallStateEntity.getUpdatedAt(), 5);
+        supportSQLiteStatement.bindLong(5, appFirewallStateEntity.getUpdatedAt());
     }
 
     public AppFirewallStateDao_Impl$2(final RoomDatabase roomDatabase) {

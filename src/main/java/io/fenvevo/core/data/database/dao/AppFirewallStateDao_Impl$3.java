@@ -12,22 +12,22 @@ import io.fenvevo.core.data.database.entity.AppFirewallStateEntity;
  */
 class AppFirewallStateDao_Impl$3 extends EntityDeletionOrUpdateAdapter<AppFirewallStateEntity> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE `app_firewall_state` SET `profileId` = ?,`packageName` = ?,`allowedWifi` = ?,`allowedMobile` = ?,`updatedAt` = ? WHERE `profileId` = ? AND `packageName` = ?";
     }
 
     @Override
-    public final void d(final SupportSQLiteStatement supportSQLiteStatement, final Object o) {
+    public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final AppFirewallStateEntity o) {
         final AppFirewallStateEntity appFirewallStateEntity = (AppFirewallStateEntity) o;
-        supportSQLiteStatement.L(appFirewallStateEntity.getProfileId(), 1);
-        supportSQLiteStatement.s(2, appFirewallStateEntity.getPackageName());
+        supportSQLiteStatement.bindLong(1, appFirewallStateEntity.getProfileId());
+        supportSQLiteStatement.bindString(2, appFirewallStateEntity.getPackageName());
         // Uses the same 1/0 boolean encoding as the insert, so both paths store identical values.
-        supportSQLiteStatement.L((long)(appFirewallStateEntity.getAllowedWifi() ? 1 : 0), 3);
-        supportSQLiteStatement.L((long)(appFirewallStateEntity.getAllowedMobile() ? 1 : 0), 4);
-        supportSQLiteStatement.L(appFirewallStateEntity.getUpdatedAt(), 5);
+        supportSQLiteStatement.bindLong(3, (long)(appFirewallStateEntity.getAllowedWifi() ? 1 : 0));
+        supportSQLiteStatement.bindLong(4, (long)(appFirewallStateEntity.getAllowedMobile() ? 1 : 0));
+        supportSQLiteStatement.bindLong(5, appFirewallStateEntity.getUpdatedAt());
         // Indexes 6 and 7 fill the WHERE clause and must repeat the key of the row to change.
-        supportSQLiteStatement.L(appFirewallStateEntity.getProfileId(), 6);
-        supportSQLiteStatement.s(7, appFirewallStateEntity.getPackageName());
+        supportSQLiteStatement.bindLong(6, appFirewallStateEntity.getProfileId());
+        supportSQLiteStatement.bindString(7, appFirewallStateEntity.getPackageName());
     }
 
     public AppFirewallStateDao_Impl$3(final RoomDatabase roomDatabase) {

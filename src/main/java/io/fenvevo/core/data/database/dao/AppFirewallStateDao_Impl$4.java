@@ -24,21 +24,21 @@ class AppFirewallStateDao_Impl$4 implements Callable {
     public final Object call() {
         final SharedSQLiteStatement deleteStatement = this.dao.deleteStatement;
         final RoomDatabase database = this.dao.database;
-        final SupportSQLiteStatement acquire = deleteStatement.a();
-        acquire.L(this.profileId, 1);
+        final SupportSQLiteStatement acquire = deleteStatement.acquire();
+        acquire.bindLong(1, this.profileId);
         // The outer finally covers the acquired statement even when beginTransaction throws.
         try {
             database.beginTransaction();
             try {
-                acquire.x();
+                acquire.executeUpdateDelete();
                 // Skipped when the delete throws, so endTransaction rolls the delete back.
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
-            deleteStatement.c(acquire);
+            deleteStatement.release(acquire);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package io.fenvevo.core.data.database.dao;
 
 import android.database.sqlite.SQLiteConstraintException;
 
-import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import io.fenvevo.core.data.database.entity.AppFirewallStateEntity;
@@ -29,10 +28,9 @@ class AppFirewallStateDao_Impl$5 implements Callable {
         final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-            final EntityUpsertionAdapter upsertionAdapter = this.dao.upsertionAdapter;
             // Insert first; fall back to an update only when a unique constraint was violated
             try {
-                upsertionAdapter.a.e(this.entity);
+                this.dao.insertionAdapter.insert(this.entity);
             } catch (SQLiteConstraintException e) {
                 final String message = e.getMessage();
                 // A constraint failure without a message can't be classified, so it propagates.
@@ -41,16 +39,16 @@ class AppFirewallStateDao_Impl$5 implements Callable {
                 }
                 // Only messages carrying one of these three markers lead to the update; any other
                 // constraint failure rethrows and the transaction rolls back.
-                if (!StringsKt.j(message, "unique", true) && !StringsKt.j(message, "2067", false)
-                        && !StringsKt.j(message, "1555", false)) {
+                if (!StringsKt.contains(message, "unique", true) && !StringsKt.contains(message, "2067", false)
+                        && !StringsKt.contains(message, "1555", false)) {
                     throw e;
                 }
                 // If the update also fails, the transaction is never marked successful and rolls
                 // back.
-                upsertionAdapter.b.e(this.entity);
+                this.dao.updateAdapter.handle(this.entity);
             }
             database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

@@ -25,15 +25,15 @@ class AppFirewallStateDao_Impl$6 implements Callable {
 
     @Override
     public final Object call() {
-        final Cursor cursor = DBUtil.b(this.dao.database, query, false);
+        final Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
         try {
             // Column indexes are resolved by name on each run, so the column order of SELECT *
             // does not matter.
-            final int b = CursorUtil.b(cursor, "profileId");
-            final int b2 = CursorUtil.b(cursor, "packageName");
-            final int b3 = CursorUtil.b(cursor, "allowedWifi");
-            final int b4 = CursorUtil.b(cursor, "allowedMobile");
-            final int b5 = CursorUtil.b(cursor, "updatedAt");
+            final int b = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            final int b2 = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            final int b3 = CursorUtil.getColumnIndexOrThrow(cursor, "allowedWifi");
+            final int b4 = CursorUtil.getColumnIndexOrThrow(cursor, "allowedMobile");
+            final int b5 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             // A profile with no rows yields an empty list, never null.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -50,6 +50,6 @@ class AppFirewallStateDao_Impl$6 implements Callable {
     // The query is reused on every emission of the flow, so it is released only on collection
     @Override
     public final void finalize() {
-        query.d();
+        query.release();
     }
 }

@@ -28,13 +28,13 @@ class AppFirewallStateDao_Impl$7 implements Callable {
     public final Object call() {
         final FenveVoDatabase_Impl database = this.dao.database;
         final RoomSQLiteQuery query = this.query;
-        final Cursor cursor = DBUtil.b(database, query, false);
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            final int b = CursorUtil.b(cursor, "profileId");
-            final int b2 = CursorUtil.b(cursor, "packageName");
-            final int b3 = CursorUtil.b(cursor, "allowedWifi");
-            final int b4 = CursorUtil.b(cursor, "allowedMobile");
-            final int b5 = CursorUtil.b(cursor, "updatedAt");
+            final int b = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            final int b2 = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            final int b3 = CursorUtil.getColumnIndexOrThrow(cursor, "allowedWifi");
+            final int b4 = CursorUtil.getColumnIndexOrThrow(cursor, "allowedMobile");
+            final int b5 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             AppFirewallStateEntity appFirewallStateEntity;
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
@@ -47,7 +47,7 @@ class AppFirewallStateDao_Impl$7 implements Callable {
             return appFirewallStateEntity;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 }

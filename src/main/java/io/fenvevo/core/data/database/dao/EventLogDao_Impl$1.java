@@ -8,7 +8,7 @@ import io.fenvevo.core.data.database.entity.EventLogEntity;
 
 class EventLogDao_Impl$1 extends EntityInsertionAdapter<EventLogEntity> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // An id of 0 is sent as NULL and any other id is stored as given. OR ABORT makes a
         // constraint clash fail this insert instead of replacing or skipping the row.
         return "INSERT OR ABORT INTO `event_log` (`id`,`timestampMs`,`type`,`packageName`,`detail`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -19,17 +19,17 @@ class EventLogDao_Impl$1 extends EntityInsertionAdapter<EventLogEntity> {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void d(SupportSQLiteStatement _stmt, Object _entity) {
+    public final void bind(SupportSQLiteStatement _stmt, EventLogEntity _entity) {
         EventLogEntity eventLogEntity = (EventLogEntity) _entity;
-        _stmt.L(eventLogEntity.getId(), 1);
-        _stmt.L(eventLogEntity.getTimestampMs(), 2);
-        _stmt.s(3, eventLogEntity.getType());
+        _stmt.bindLong(1, eventLogEntity.getId());
+        _stmt.bindLong(2, eventLogEntity.getTimestampMs());
+        _stmt.bindString(3, eventLogEntity.getType());
         // packageName is the only value bound with a null check.
         if (eventLogEntity.getPackageName() == null) {
-            _stmt.F(4);
+            _stmt.bindNull(4);
         } else {
-            _stmt.s(4, eventLogEntity.getPackageName());
+            _stmt.bindString(4, eventLogEntity.getPackageName());
         }
-        _stmt.s(5, eventLogEntity.getDetail());
+        _stmt.bindString(5, eventLogEntity.getDetail());
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 class EventLogDao_Impl$2 extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no filter, so every row goes. An empty table is left as it was.
         return "DELETE FROM event_log";
     }

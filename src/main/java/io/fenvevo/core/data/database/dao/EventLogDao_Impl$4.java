@@ -27,9 +27,9 @@ class EventLogDao_Impl$4 implements Callable {
         // finally block rolls the insert back.
         roomDatabase.beginTransaction();
         try {
-            dao.insertionAdapter.e(entity);
+            dao.insertionAdapter.insert(entity);
             roomDatabase.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

@@ -19,18 +19,18 @@ class EventLogDao_Impl$5 implements Callable {
         EventLogDao_Impl dao = this.dao;
         // The statement is taken outside the transaction and handled in the outer finally, so that
         // cleanup runs even if beginTransaction or the delete throws.
-        SupportSQLiteStatement statement = dao.clearStatement.a();
+        SupportSQLiteStatement statement = dao.clearStatement.acquire();
         try {
             dao.database.beginTransaction();
             try {
-                statement.x();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 dao.database.endTransaction();
             }
         } finally {
-            dao.clearStatement.c(statement);
+            dao.clearStatement.release(statement);
         }
     }
 }

@@ -20,22 +20,22 @@ class EventLogDao_Impl$6 implements Callable {
     public final Object call() {
         EventLogDao_Impl dao = this.dao;
         int i = this.keepCount;
-        SupportSQLiteStatement statement = dao.trimStatement.a();
+        SupportSQLiteStatement statement = dao.trimStatement.acquire();
         // The statement object is shared between calls, so this call's keepCount is set on it each
         // time, before the transaction starts.
-        statement.L(i, 1);
+        statement.bindLong(1, i);
         try {
             dao.database.beginTransaction();
             try {
                 // A failed delete leaves the transaction unmarked, so no rows are removed.
-                statement.x();
+                statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 dao.database.endTransaction();
             }
         } finally {
-            dao.trimStatement.c(statement);
+            dao.trimStatement.release(statement);
         }
     }
 }

@@ -27,14 +27,14 @@ class EventLogDao_Impl$7 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor cursor = DBUtil.b(dao.database, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(dao.database, roomSQLiteQuery, false, null);
         try {
             // Column indexes are resolved once, before the loop, rather than per row.
-            int columnIndexOfId = CursorUtil.b(cursor, "id");
-            int columnIndexOfTimestampMs = CursorUtil.b(cursor, "timestampMs");
-            int columnIndexOfType = CursorUtil.b(cursor, "type");
-            int columnIndexOfPackageName = CursorUtil.b(cursor, "packageName");
-            int columnIndexOfDetail = CursorUtil.b(cursor, "detail");
+            int columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOfTimestampMs = CursorUtil.getColumnIndexOrThrow(cursor, "timestampMs");
+            int columnIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int columnIndexOfDetail = CursorUtil.getColumnIndexOrThrow(cursor, "detail");
             // Rows are added in cursor order, so the list keeps the SQL's newest-first order. An
             // empty table gives an empty list, never null.
             ArrayList rows = new ArrayList(cursor.getCount());
@@ -52,6 +52,6 @@ class EventLogDao_Impl$7 implements Callable {
     // The query is reused on every emission of the flow, so it is released only when this callable is collected.
     @Override // java.lang.Object
     public final void finalize() {
-        query.d();
+        query.release();
     }
 }

@@ -28,13 +28,13 @@ class EventLogDao_Impl$8 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         EventLogDao_Impl dao = this.dao;
-        Cursor cursor = DBUtil.b(dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
         try {
-            int columnIndexOfId = CursorUtil.b(cursor, "id");
-            int columnIndexOfTimestampMs = CursorUtil.b(cursor, "timestampMs");
-            int columnIndexOfType = CursorUtil.b(cursor, "type");
-            int columnIndexOfPackageName = CursorUtil.b(cursor, "packageName");
-            int columnIndexOfDetail = CursorUtil.b(cursor, "detail");
+            int columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOfTimestampMs = CursorUtil.getColumnIndexOrThrow(cursor, "timestampMs");
+            int columnIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int columnIndexOfDetail = CursorUtil.getColumnIndexOrThrow(cursor, "detail");
             // An empty table gives an empty list, not null. Rows keep the newest-first SQL order.
             ArrayList rows = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -51,7 +51,7 @@ class EventLogDao_Impl$8 implements Callable {
             cursor.close();
             // This comes after cursor.close() so the query outlives the cursor, and it still runs
             // if mapping a row throws.
-            this.query.d();
+            this.query.release();
         }
     }
 }

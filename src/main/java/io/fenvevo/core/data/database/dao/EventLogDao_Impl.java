@@ -36,19 +36,19 @@ public final class EventLogDao_Impl implements EventLogDao {
 
   @Override
   public final Object insert(final EventLogEntity event, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, new EventLogDao_Impl$4(this, event), $completion);
+    return CoroutinesRoom.execute(database, true, new EventLogDao_Impl$4(this, event), $completion);
   }
 
   @Override
   public final Object clear(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, new EventLogDao_Impl$5(this), $completion);
+    return CoroutinesRoom.execute(database, true, new EventLogDao_Impl$5(this), $completion);
   }
 
   // keepCount goes straight into the SQL LIMIT. Zero deletes every row, and in SQLite a negative
   // LIMIT means no limit, so a negative count deletes nothing.
   @Override
   public final Object trimToMostRecent(final int keepCount, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, new EventLogDao_Impl$6(this, keepCount), $completion);
+    return CoroutinesRoom.execute(database, true, new EventLogDao_Impl$6(this, keepCount), $completion);
   }
 
   @Override
@@ -56,18 +56,18 @@ public final class EventLogDao_Impl implements EventLogDao {
     // This uses the same ordering as the trim statement, so after trimToMostRecent(n) the
     // remaining rows are exactly the first n rows this would list.
     final String _sql = "SELECT * FROM event_log ORDER BY timestampMs DESC, id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, _cancellationSignal, new EventLogDao_Impl$8(this, _statement), $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new EventLogDao_Impl$8(this, _statement), $completion);
   }
 
   @Override
   public final Flow<List<EventLogEntity>> observeRecent(final int limit) {
     // The id tiebreak keeps the order stable when several events share one millisecond.
     final String _sql = "SELECT * FROM event_log ORDER BY timestampMs DESC, id DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.L(limit, _argIndex);
-    return CoroutinesRoom.a(database, false, new String[] {"event_log"}, new EventLogDao_Impl$7(this, _statement));
+    _statement.bindLong(_argIndex, limit);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"event_log"}, new EventLogDao_Impl$7(this, _statement));
   }
 }

@@ -18,7 +18,7 @@ public final class FeatureFlagDao_Impl implements FeatureFlagDao {
 
     @Override
     public final Object count(Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT COUNT(*) FROM feature_flags");
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new FeatureFlagDao_Impl$1(this, query), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM feature_flags", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new FeatureFlagDao_Impl$1(this, query), continuation);
     }
 }

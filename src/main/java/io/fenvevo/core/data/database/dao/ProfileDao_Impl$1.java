@@ -12,18 +12,18 @@ class ProfileDao_Impl$1 extends EntityInsertionAdapter<ProfileEntity> {
     }
 
     @Override // androidx.room.EntityInsertionAdapter, androidx.room.SharedSQLiteStatement
-    public String b() {
+    public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new id. Any other id is
         // inserted as given, and a duplicate aborts the insert.
         return "INSERT OR ABORT INTO `profiles` (`id`,`name`,`isActive`,`createdAt`) VALUES (nullif(?, 0),?,?,?)";
     }
 
     @Override
-    public void d(SupportSQLiteStatement statement, ProfileEntity entity) {
-        statement.L(entity.getId(), 1);
-        statement.s(2, entity.getName());
+    public void bind(SupportSQLiteStatement statement, ProfileEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getName());
         // isActive is stored as 1 or 0 to match the isActive = 1 filters in the reads.
-        statement.L(entity.isActive() ? 1L : 0L, 3);
-        statement.L(entity.getCreatedAt(), 4);
+        statement.bindLong(3, entity.isActive() ? 1L : 0L);
+        statement.bindLong(4, entity.getCreatedAt());
     }
 }

@@ -25,13 +25,13 @@ class ProfileDao_Impl$10 implements Callable<ProfileEntity> {
     @Override // java.util.concurrent.Callable
     public ProfileEntity call() {
         ProfileEntity profileEntity;
-        Cursor cursor = DBUtil.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Columns are looked up by name because SELECT * does not fix the column order.
-            int idIndex = CursorUtil.b(cursor, "id");
-            int nameIndex = CursorUtil.b(cursor, "name");
-            int isActiveIndex = CursorUtil.b(cursor, "isActive");
-            int createdAtIndex = CursorUtil.b(cursor, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             if (cursor.moveToFirst()) {
                 // Any non-zero isActive reads as true, which matches the 1 or 0 written on insert.
                 profileEntity = new ProfileEntity(cursor.getLong(idIndex), cursor.getString(nameIndex), cursor.getInt(isActiveIndex) != 0, cursor.getLong(createdAtIndex));
@@ -47,6 +47,6 @@ class ProfileDao_Impl$10 implements Callable<ProfileEntity> {
     // The query is re-run on every change, so it is only released once this callable is collected.
     @Override // java.lang.Object
     public void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

@@ -22,7 +22,7 @@ class ProfileDao_Impl$11 implements Callable<Long> {
     @Override // java.util.concurrent.Callable
     public Long call() {
         Long activeId;
-        Cursor cursor = DBUtil.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Both an empty result and a NULL id give null, so collectors see null whenever no
             // profile is active.
@@ -43,6 +43,6 @@ class ProfileDao_Impl$11 implements Callable<Long> {
      */
     @Override // java.lang.Object
     public void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

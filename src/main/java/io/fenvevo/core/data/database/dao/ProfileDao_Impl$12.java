@@ -22,7 +22,7 @@ class ProfileDao_Impl$12 implements Callable<Long> {
     @Override // java.util.concurrent.Callable
     public Long call() {
         Long activeId;
-        Cursor cursor = DBUtil.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Gives null when no profile is active or when the id column is NULL.
             if (!cursor.moveToFirst() || cursor.isNull(0)) {
@@ -35,7 +35,7 @@ class ProfileDao_Impl$12 implements Callable<Long> {
             cursor.close();
             // This callable runs only once, so the query is dealt with here rather than kept until
             // finalize.
-            this.query.d();
+            this.query.release();
         }
     }
 }

@@ -22,7 +22,7 @@ class ProfileDao_Impl$13 implements Callable<Integer> {
     @Override // java.util.concurrent.Callable
     public Integer call() {
         Integer count;
-        Cursor cursor = DBUtil.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // COUNT(*) without GROUP BY always yields one row. The 0 fallback covers only an empty
             // cursor.
@@ -34,7 +34,7 @@ class ProfileDao_Impl$13 implements Callable<Integer> {
             return count;
         } finally {
             cursor.close();
-            this.query.d();
+            this.query.release();
         }
     }
 }

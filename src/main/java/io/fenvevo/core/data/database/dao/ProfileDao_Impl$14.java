@@ -11,7 +11,8 @@ import io.fenvevo.core.data.database.entity.ProfileEntity;
 import java.util.concurrent.Callable;
 
 /**
- * One-shot read of the earliest profile, ordered by createdAt and then by id, for firstProfile.
+ * One-shot read of the first profile (the active one, else the earliest by createdAt and then by
+ * id) for firstProfile.
  */
 class ProfileDao_Impl$14 implements Callable<ProfileEntity> {
     public final RoomSQLiteQuery query;
@@ -25,12 +26,12 @@ class ProfileDao_Impl$14 implements Callable<ProfileEntity> {
     @Override // java.util.concurrent.Callable
     public ProfileEntity call() {
         ProfileEntity profileEntity;
-        Cursor cursor = DBUtil.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int nameIndex = CursorUtil.b(cursor, "name");
-            int isActiveIndex = CursorUtil.b(cursor, "isActive");
-            int createdAtIndex = CursorUtil.b(cursor, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             // Only the first row is read. LIMIT 1 already caps the result, and an empty table
             // gives null.
             if (cursor.moveToFirst()) {
@@ -44,7 +45,7 @@ class ProfileDao_Impl$14 implements Callable<ProfileEntity> {
             cursor.close();
             // This runs even when mapping throws, so the cursor and the query are both handled on
             // every path.
-            this.query.d();
+            this.query.release();
         }
     }
 }

@@ -22,7 +22,7 @@ class ProfileDao_Impl$15 implements Callable<String> {
     @Override // java.util.concurrent.Callable
     public String call() {
         String name;
-        Cursor cursor = DBUtil.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Null covers both an id with no row and a row whose name is NULL. Callers cannot tell
             // these two cases apart.
@@ -34,7 +34,7 @@ class ProfileDao_Impl$15 implements Callable<String> {
             return name;
         } finally {
             cursor.close();
-            this.query.d();
+            this.query.release();
         }
     }
 }

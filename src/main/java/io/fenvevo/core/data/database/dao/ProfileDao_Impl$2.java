@@ -9,7 +9,7 @@ class ProfileDao_Impl$2 extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public String b() {
+    public String createQuery() {
         // The first placeholder is the new name and the second is the id. An unknown id updates
         // nothing.
         return "UPDATE profiles SET name = ? WHERE id = ?";

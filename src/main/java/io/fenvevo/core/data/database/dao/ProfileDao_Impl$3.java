@@ -9,7 +9,7 @@ class ProfileDao_Impl$3 extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public String b() {
+    public String createQuery() {
         // An unknown id deletes nothing and raises no error. Deleting the active profile leaves no
         // profile active.
         return "DELETE FROM profiles WHERE id = ?";

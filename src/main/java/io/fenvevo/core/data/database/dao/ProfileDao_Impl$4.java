@@ -10,7 +10,7 @@ class ProfileDao_Impl$4 extends SharedSQLiteStatement {
 
     // Marks the given profile active and every other one inactive.
     @Override // androidx.room.SharedSQLiteStatement
-    public String b() {
+    public String createQuery() {
         // (id = ?) is 1 or 0 for each row. With an unknown id, every profile ends up inactive.
         return "UPDATE profiles SET isActive = (id = ?)";
     }

@@ -1,6 +1,5 @@
 package io.fenvevo.core.data.database.dao;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -26,16 +25,16 @@ class ProfileDao_Impl$5 implements Callable<Long> {
         roomDatabase.beginTransaction();
         Long rowId;
         try {
-            EntityInsertionAdapter<ProfileEntity> adapter = this.dao.insertAdapter;
-            SupportSQLiteStatement statement = adapter.a();
+            ProfileDao_Impl$1 adapter = this.dao.insertAdapter;
+            SupportSQLiteStatement statement = adapter.acquire();
             long insertedId;
             try {
-                adapter.d(statement, this.entity);
-                insertedId = statement.t0();
+                adapter.bind(statement, this.entity);
+                insertedId = statement.executeInsert();
             } finally {
                 // The statement is handed back here even if the insert throws, and this happens
                 // before the transaction ends.
-                adapter.c(statement);
+                adapter.release(statement);
             }
             rowId = insertedId;
             // An exception skips this line, so endTransaction rolls the insert back and no id is

@@ -26,23 +26,23 @@ class ProfileDao_Impl$6 implements Callable<Unit> {
     public Unit call() {
         SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateNameStatement;
         RoomDatabase roomDatabase = this.dao.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
-        statement.s(1, this.name);
-        statement.L(this.profileId, 2);
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        statement.bindString(1, this.name);
+        statement.bindLong(2, this.profileId);
         try {
             // The update runs in its own transaction. If it throws, setTransactionSuccessful is
             // skipped and endTransaction rolls back.
             roomDatabase.beginTransaction();
             try {
-                statement.x();
+                statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
             // The shared statement is handed back even when opening the transaction fails.
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

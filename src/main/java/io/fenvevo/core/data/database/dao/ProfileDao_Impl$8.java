@@ -24,22 +24,22 @@ class ProfileDao_Impl$8 implements Callable<Unit> {
     public Unit call() {
         SharedSQLiteStatement sharedSQLiteStatement = this.dao.setActiveStatement;
         RoomDatabase roomDatabase = this.dao.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
-        statement.L(this.profileId, 1);
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        statement.bindLong(1, this.profileId);
         try {
             // One statement rewrites every row, so the old and new active profile change together
             // in one committed write.
             roomDatabase.beginTransaction();
             try {
-                statement.x();
+                statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
             // The shared statement is handed back even when opening the transaction fails.
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

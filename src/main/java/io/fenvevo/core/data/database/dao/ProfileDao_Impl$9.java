@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every profile row for observeAll, ordered by createdAt and then by id.
+ * Maps every profile row for observeAll, the active one first, then by createdAt and id.
  */
 class ProfileDao_Impl$9 implements Callable<List<ProfileEntity>> {
     public final RoomSQLiteQuery query;
@@ -27,12 +27,12 @@ class ProfileDao_Impl$9 implements Callable<List<ProfileEntity>> {
     @Override // java.util.concurrent.Callable
     public List<ProfileEntity> call() {
         List<ProfileEntity> list;
-        Cursor cursor = DBUtil.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int nameIndex = CursorUtil.b(cursor, "name");
-            int isActiveIndex = CursorUtil.b(cursor, "isActive");
-            int createdAtIndex = CursorUtil.b(cursor, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             // The list is sized from the row count. An empty table gives an empty list, never
             // null.
             list = new ArrayList<>(cursor.getCount());
@@ -52,6 +52,6 @@ class ProfileDao_Impl$9 implements Callable<List<ProfileEntity>> {
      */
     @Override // java.lang.Object
     public void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

@@ -3,7 +3,6 @@ package io.fenvevo.core.data.database.dao;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class ProfileDao_Impl implements ProfileDao {
     public final FenveVoDatabase_Impl database;
-    public final EntityInsertionAdapter<ProfileEntity> insertAdapter;
+    public final ProfileDao_Impl$1 insertAdapter;
     public final SharedSQLiteStatement setActiveStatement;
     public final SharedSQLiteStatement updateNameStatement;
 
@@ -40,74 +39,74 @@ public final class ProfileDao_Impl implements ProfileDao {
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Object delete(long id, Continuation continuation) {
-        return CoroutinesRoom.c(this.database, new ProfileDao_Impl$7(this, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ProfileDao_Impl$7(this, id), continuation);
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Object insert(ProfileEntity profileEntity, Continuation continuation) {
-        return CoroutinesRoom.c(this.database, new ProfileDao_Impl$5(this, profileEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ProfileDao_Impl$5(this, profileEntity), continuation);
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Object rename(long id, String name, Continuation continuation) {
-        return CoroutinesRoom.c(this.database, new ProfileDao_Impl$6(this, name, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ProfileDao_Impl$6(this, name, id), continuation);
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Object setActive(long id, Continuation continuation) {
-        return CoroutinesRoom.c(this.database, new ProfileDao_Impl$8(this, id), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ProfileDao_Impl$8(this, id), continuation);
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Flow observeAll() {
-        // Ordering by createdAt and then by id keeps rows with equal timestamps in a fixed order,
-        // so the list does not reshuffle between emissions.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM profiles ORDER BY createdAt ASC, id ASC");
+        // The active profile comes first; then ordering by createdAt and then by id keeps rows with
+        // equal timestamps in a fixed order, so the list does not reshuffle between emissions.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM profiles ORDER BY isActive DESC, createdAt ASC, id ASC", 0);
         // The table array lists what is watched: any write to profiles re-runs the query and emits
         // again.
-        return CoroutinesRoom.a(this.database, false, new String[]{"profiles"}, new ProfileDao_Impl$9(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"profiles"}, new ProfileDao_Impl$9(this, query));
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Flow observeActive() {
         // LIMIT 1 caps the result if more than one row has isActive = 1. With no ORDER BY, which
         // of those rows comes back is not fixed. Null is emitted when no profile is active.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM profiles WHERE isActive = 1 LIMIT 1");
-        return CoroutinesRoom.a(this.database, false, new String[]{"profiles"}, new ProfileDao_Impl$10(this, query));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM profiles WHERE isActive = 1 LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"profiles"}, new ProfileDao_Impl$10(this, query));
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Flow observeActiveId() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT id FROM profiles WHERE isActive = 1 LIMIT 1");
-        return CoroutinesRoom.a(this.database, false, new String[]{"profiles"}, new ProfileDao_Impl$11(this, query));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM profiles WHERE isActive = 1 LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"profiles"}, new ProfileDao_Impl$11(this, query));
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Object activeId(Continuation continuation) {
         // This is the same SQL as observeActiveId but it runs only once. A new query is built for
         // each call instead of being shared with the flow.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT id FROM profiles WHERE isActive = 1 LIMIT 1");
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new ProfileDao_Impl$12(this, query), continuation);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM profiles WHERE isActive = 1 LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ProfileDao_Impl$12(this, query), continuation);
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Object firstProfile(Continuation continuation) {
         // This uses the same ordering as observeAll, so it returns the first entry of that list,
         // or null when the table is empty.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM profiles ORDER BY createdAt ASC, id ASC LIMIT 1");
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new ProfileDao_Impl$14(this, query), continuation);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM profiles ORDER BY isActive DESC, createdAt ASC, id ASC LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ProfileDao_Impl$14(this, query), continuation);
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Object count(Continuation continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT COUNT(*) FROM profiles");
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new ProfileDao_Impl$13(this, query), continuation);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM profiles", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ProfileDao_Impl$13(this, query), continuation);
     }
 
     @Override // io.fenvevo.core.data.database.dao.ProfileDao
     public final Object nameOf(long id, Continuation continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT name FROM profiles WHERE id = ? LIMIT 1");
-        query.L(id, 1);
-        return CoroutinesRoom.b(this.database, new CancellationSignal(), new ProfileDao_Impl$15(this, query), continuation);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT name FROM profiles WHERE id = ? LIMIT 1", 1);
+        query.bindLong(1, id);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ProfileDao_Impl$15(this, query), continuation);
     }
 }

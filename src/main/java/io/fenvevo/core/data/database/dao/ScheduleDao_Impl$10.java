@@ -31,15 +31,15 @@ class ScheduleDao_Impl$10 implements Callable<List<ScheduleEntity>> {
   public List<ScheduleEntity> call() {
     final RoomSQLiteQuery _sql = query;
     final FenveVoDatabase_Impl _db = dao.database;
-    final Cursor _cursor = DBUtil.b(_db, _sql, false);
+    final Cursor _cursor = DBUtil.query(_db, _sql, false, null);
     try {
       // Columns are looked up by name, so the mapping does not depend on the column order of
       // SELECT *.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfProfileId = CursorUtil.b(_cursor, "profileId");
-      final int _cursorIndexOfMinuteOfDay = CursorUtil.b(_cursor, "minuteOfDay");
-      final int _cursorIndexOfDaysOfWeekMask = CursorUtil.b(_cursor, "daysOfWeekMask");
-      final int _cursorIndexOfEnabled = CursorUtil.b(_cursor, "enabled");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfMinuteOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "minuteOfDay");
+      final int _cursorIndexOfDaysOfWeekMask = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeekMask");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
       final List<ScheduleEntity> _result = new ArrayList<ScheduleEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ScheduleEntity _item;
@@ -63,7 +63,7 @@ class ScheduleDao_Impl$10 implements Callable<List<ScheduleEntity>> {
       return _result;
     } finally {
       _cursor.close();
-      query.d();
+      query.release();
     }
   }
 }

@@ -29,13 +29,13 @@ class ScheduleDao_Impl$11 implements Callable<ScheduleEntity> {
   public ScheduleEntity call() {
     final RoomSQLiteQuery _sql = query;
     final FenveVoDatabase_Impl _db = dao.database;
-    final Cursor _cursor = DBUtil.b(_db, _sql, false);
+    final Cursor _cursor = DBUtil.query(_db, _sql, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfProfileId = CursorUtil.b(_cursor, "profileId");
-      final int _cursorIndexOfMinuteOfDay = CursorUtil.b(_cursor, "minuteOfDay");
-      final int _cursorIndexOfDaysOfWeekMask = CursorUtil.b(_cursor, "daysOfWeekMask");
-      final int _cursorIndexOfEnabled = CursorUtil.b(_cursor, "enabled");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfMinuteOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "minuteOfDay");
+      final int _cursorIndexOfDaysOfWeekMask = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeekMask");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
       final ScheduleEntity _result;
       // False here means no row has this id.
       if (_cursor.moveToFirst()) {
@@ -59,7 +59,7 @@ class ScheduleDao_Impl$11 implements Callable<ScheduleEntity> {
       return _result;
     } finally {
       _cursor.close();
-      query.d();
+      query.release();
     }
   }
 }

@@ -9,7 +9,7 @@ class ScheduleDao_Impl$3 extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Changes only the enabled flag. An unknown id changes no row.
     return "UPDATE schedules SET enabled = ? WHERE id = ?";
   }

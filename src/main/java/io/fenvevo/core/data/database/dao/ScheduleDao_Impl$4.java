@@ -9,7 +9,7 @@ class ScheduleDao_Impl$4 extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // An id with no row removes nothing and is not an error.
     return "DELETE FROM schedules WHERE id = ?";
   }

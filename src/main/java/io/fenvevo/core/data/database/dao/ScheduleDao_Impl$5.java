@@ -1,6 +1,5 @@
 package io.fenvevo.core.data.database.dao;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -26,15 +25,15 @@ class ScheduleDao_Impl$5 implements Callable<Long> {
     final RoomDatabase database = dao.database;
     database.beginTransaction();
     try {
-      final EntityInsertionAdapter<ScheduleEntity> adapter = dao.insertAdapter;
-      final SupportSQLiteStatement statement = adapter.a();
+      final ScheduleDao_Impl$1 adapter = dao.insertAdapter;
+      final SupportSQLiteStatement statement = adapter.acquire();
       final long _result;
       try {
-        adapter.d(statement, entity);
-        _result = statement.t0();
+        adapter.bind(statement, entity);
+        _result = statement.executeInsert();
       } finally {
         // The shared statement is handed back even if binding or running it throws.
-        adapter.c(statement);
+        adapter.release(statement);
       }
       // The transaction is marked successful only after the insert has run. If anything throws
       // first, endTransaction rolls the insert back.

@@ -24,7 +24,7 @@ class ScheduleDao_Impl$6 implements Callable<Unit> {
   public Unit call() {
     dao.database.beginTransaction();
     try {
-      dao.updateAdapter.e(entity);
+      dao.updateAdapter.handle(entity);
       dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -24,26 +24,26 @@ class ScheduleDao_Impl$7 implements Callable<Unit> {
   public Unit call() {
     // Values are bound before the transaction begins. The outer finally still hands the statement
     // back if beginTransaction itself throws.
-    final SupportSQLiteStatement _stmt = dao.setEnabledStatement.a();
+    final SupportSQLiteStatement _stmt = dao.setEnabledStatement.acquire();
     final RoomDatabase database = dao.database;
     int _argIndex = 1;
     final int _tmp;
     // true is bound as 1 and false as 0, matching the other writers.
     _tmp = enabled ? 1 : 0;
-    _stmt.L(_tmp, _argIndex);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _stmt.L(id, _argIndex);
+    _stmt.bindLong(_argIndex, id);
     try {
       database.beginTransaction();
       try {
-        _stmt.x();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
         database.endTransaction();
       }
     } finally {
-      dao.setEnabledStatement.c(_stmt);
+      dao.setEnabledStatement.release(_stmt);
     }
   }
 }

@@ -22,23 +22,23 @@ class ScheduleDao_Impl$8 implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final SupportSQLiteStatement _stmt = dao.deleteStatement.a();
+    final SupportSQLiteStatement _stmt = dao.deleteStatement.acquire();
     final RoomDatabase database = dao.database;
     int _argIndex = 1;
-    _stmt.L(id, _argIndex);
+    _stmt.bindLong(_argIndex, id);
     // The inner finally ends the transaction first. The outer finally then hands the shared
     // statement back, whatever was thrown.
     try {
       database.beginTransaction();
       try {
-        _stmt.x();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
         database.endTransaction();
       }
     } finally {
-      dao.deleteStatement.c(_stmt);
+      dao.deleteStatement.release(_stmt);
     }
   }
 }

@@ -28,21 +28,21 @@ class ScheduleDao_Impl$9 implements Callable<List<ScheduleEntity>> {
   // The query is reused for every emission of the flow, so it is released only here.
   @Override
   public final void finalize() {
-    query.d();
+    query.release();
   }
 
   @Override
   public List<ScheduleEntity> call() {
     // Unlike the one-shot readers, this does not release the query in finally, because later calls
     // use it again.
-    final Cursor _cursor = DBUtil.b(dao.database, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Columns are looked up by name, as in the other readers.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfProfileId = CursorUtil.b(_cursor, "profileId");
-      final int _cursorIndexOfMinuteOfDay = CursorUtil.b(_cursor, "minuteOfDay");
-      final int _cursorIndexOfDaysOfWeekMask = CursorUtil.b(_cursor, "daysOfWeekMask");
-      final int _cursorIndexOfEnabled = CursorUtil.b(_cursor, "enabled");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfMinuteOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "minuteOfDay");
+      final int _cursorIndexOfDaysOfWeekMask = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeekMask");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
       final List<ScheduleEntity> _result = new ArrayList<ScheduleEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ScheduleEntity _item;

@@ -4,7 +4,6 @@ import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -27,7 +26,7 @@ public final class ScheduleDao_Impl
 {
   public final FenveVoDatabase_Impl database;
 
-  public final EntityInsertionAdapter<ScheduleEntity> insertAdapter;
+  public final ScheduleDao_Impl$1 insertAdapter;
   public final EntityDeletionOrUpdateAdapter<ScheduleEntity> updateAdapter;
   public final SharedSQLiteStatement setEnabledStatement;
   public final SharedSQLiteStatement deleteStatement;
@@ -48,41 +47,41 @@ public final class ScheduleDao_Impl
   public Object insert(
       final ScheduleEntity entity, Continuation<? super Long> $completion) {
     final ScheduleDao_Impl self = this;
-    return CoroutinesRoom.c(
-      self.database, new ScheduleDao_Impl$5(self, entity), $completion);
+    return CoroutinesRoom.execute(
+      self.database, true, new ScheduleDao_Impl$5(self, entity), $completion);
   }
 
   @Override
   public Object update(final ScheduleEntity entity, Continuation<? super Unit> $completion) {
     final ScheduleDao_Impl self = this;
-    return CoroutinesRoom.c(
-      self.database, new ScheduleDao_Impl$6(self, entity), $completion);
+    return CoroutinesRoom.execute(
+      self.database, true, new ScheduleDao_Impl$6(self, entity), $completion);
   }
 
   @Override
   public Object setEnabled(final long id, final boolean enabled,
       Continuation<? super Unit> $completion) {
     final ScheduleDao_Impl self = this;
-    return CoroutinesRoom.c(
-      self.database, new ScheduleDao_Impl$7(self, enabled, id), $completion);
+    return CoroutinesRoom.execute(
+      self.database, true, new ScheduleDao_Impl$7(self, enabled, id), $completion);
   }
 
   @Override
   public Object delete(final long id, Continuation<? super Unit> $completion) {
     final ScheduleDao_Impl self = this;
-    return CoroutinesRoom.c(
-      self.database, new ScheduleDao_Impl$8(self, id), $completion);
+    return CoroutinesRoom.execute(
+      self.database, true, new ScheduleDao_Impl$8(self, id), $completion);
   }
 
   @Override
   public Flow<List<ScheduleEntity>> observeAll() {
     // Rows are sorted by minuteOfDay and then by id, so two schedules at the same minute keep a
     // stable order. For example, ids 3 and 7 at minute 480 always list 3 first.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM schedules ORDER BY minuteOfDay ASC, id ASC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM schedules ORDER BY minuteOfDay ASC, id ASC", 0);
     final ScheduleDao_Impl self = this;
     // The query object goes to the callable, which keeps it for the callable's whole life instead
     // of releasing it after one read.
-    return CoroutinesRoom.a(
+    return CoroutinesRoom.createFlow(
       self.database, false, new String[] {"schedules"}, new ScheduleDao_Impl$9(self, _statement));
   }
 
@@ -90,22 +89,22 @@ public final class ScheduleDao_Impl
   public Object getAll(Continuation<? super List<ScheduleEntity>> $completion) {
     // There is no ORDER BY here, so the row order is whatever SQLite returns and may differ from
     // observeAll.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM schedules");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM schedules", 0);
     final ScheduleDao_Impl self = this;
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(self.database, _cancellationSignal, new ScheduleDao_Impl$10(self, _statement), $completion);
+    return CoroutinesRoom.execute(self.database, false, _cancellationSignal, new ScheduleDao_Impl$10(self, _statement), $completion);
   }
 
   @Override
   public Object getById(final long id, Continuation<? super ScheduleEntity> $completion) {
     // The query has one placeholder and LIMIT 1, so at most one row is read. The result is null
     // when the id has no row.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM schedules WHERE id = ? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM schedules WHERE id = ? LIMIT 1", 1);
     final ScheduleDao_Impl self = this;
     int _argIndex = 1;
     // Bind positions start at 1, not 0.
-    _statement.L(id, _argIndex);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(self.database, _cancellationSignal, new ScheduleDao_Impl$11(self, _statement), $completion);
+    return CoroutinesRoom.execute(self.database, false, _cancellationSignal, new ScheduleDao_Impl$11(self, _statement), $completion);
   }
 }

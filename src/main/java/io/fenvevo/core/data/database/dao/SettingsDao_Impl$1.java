@@ -23,7 +23,7 @@ class SettingsDao_Impl$1 implements Callable<Integer> {
   public Integer call() {
     final RoomSQLiteQuery _sql = query;
     final FenveVoDatabase_Impl _db = dao.database;
-    final Cursor _cursor = DBUtil.b(_db, _sql, false);
+    final Cursor _cursor = DBUtil.query(_db, _sql, false, null);
     try {
       final Integer _result;
       // COUNT(*) gives exactly one row. The else branch returning 0 is reached only if the cursor
@@ -39,7 +39,7 @@ class SettingsDao_Impl$1 implements Callable<Integer> {
       return _result;
     } finally {
       _cursor.close();
-      query.d();
+      query.release();
     }
   }
 }

@@ -24,9 +24,9 @@ public final class SettingsDao_Impl
   @Override
   public Object count(Continuation<? super Integer> $completion) {
     // COUNT(*) always returns one row, so an empty table gives 0 rather than no result.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT COUNT(*) FROM settings");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM settings", 0);
     final SettingsDao_Impl self = this;
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(self.database, _cancellationSignal, new SettingsDao_Impl$1(self, _statement), $completion);
+    return CoroutinesRoom.execute(self.database, false, _cancellationSignal, new SettingsDao_Impl$1(self, _statement), $completion);
   }
 }

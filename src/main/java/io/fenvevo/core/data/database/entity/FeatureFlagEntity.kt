@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room names the table after this class, so renaming it changes the schema.
+ * The table name is fixed here, so renaming this class does not change the schema.
  */
-@Entity
+@Entity(tableName = "feature_flags")
 data class FeatureFlagEntity(
     @PrimaryKey val key: String,
     val enabled: Boolean,

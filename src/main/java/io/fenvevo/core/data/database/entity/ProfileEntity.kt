@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * id is not marked autoGenerate, so callers must supply distinct ids.
+ * The default id 0 lets Room generate the id on insert.
  */
-@Entity
+@Entity(tableName = "profiles")
 data class ProfileEntity(
-    @PrimaryKey val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val name: String,
     val isActive: Boolean,
     val createdAt: Long

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 /**
  * profileId is a plain column; Room enforces no foreign key to ProfileEntity.
  */
-@Entity
+@Entity(tableName = "schedules")
 data class ScheduleEntity(
-    @PrimaryKey val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val profileId: Long,
     val minuteOfDay: Int,
     val daysOfWeekMask: Int,

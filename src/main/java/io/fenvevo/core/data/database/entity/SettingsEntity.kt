@@ -6,8 +6,8 @@ import androidx.room.PrimaryKey
 /**
  * Each value column defaults to null, so a row may hold none.
  */
-@Entity
-data class SettingsKeyValueEntity(
+@Entity(tableName = "settings")
+data class SettingsEntity(
     @PrimaryKey val key: String,
     val valueText: String? = null,
     val valueLong: Long? = null,
