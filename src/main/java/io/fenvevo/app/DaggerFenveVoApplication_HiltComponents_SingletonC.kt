@@ -68,8 +68,7 @@ import io.fenvevo.core.data.repository.StabilityRepositoryImpl
 import io.fenvevo.core.data.repository.ThemeRepositoryImpl
 import io.fenvevo.core.data.repository.UpdateRepositoryImpl
 import io.fenvevo.core.data.schedule.ScheduleAlarmScheduler
-import io.fenvevo.core.data.settings.dataStoreDelegate
-import io.fenvevo.core.data.settings.fenveVoDataStoreProperties
+import io.fenvevo.core.data.settings.fenveVoDataStore
 import io.fenvevo.core.data.source.PackageManagerAppSource
 import io.fenvevo.core.domain.repository.EventLogRepository
 import io.fenvevo.core.domain.repository.FirewallRuleRepository
@@ -235,28 +234,28 @@ class DaggerFenveVoApplication_HiltComponents_SingletonC {
         private fun eventLogDao(): EventLogDao {
             val database: FenveVoDatabase = provideDatabaseProvider.get()
             val dao: EventLogDao = database.eventLogDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         private fun appFirewallStateDao(): AppFirewallStateDao {
             val database: FenveVoDatabase = provideDatabaseProvider.get()
             val dao: AppFirewallStateDao = database.appFirewallStateDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         private fun profileDao(): ProfileDao {
             val database: FenveVoDatabase = provideDatabaseProvider.get()
             val dao: ProfileDao = database.profileDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         private fun scheduleDao(): ScheduleDao {
             val database: FenveVoDatabase = provideDatabaseProvider.get()
             val dao: ScheduleDao = database.scheduleDao()
-            Preconditions.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -324,7 +323,7 @@ class DaggerFenveVoApplication_HiltComponents_SingletonC {
                 // same file may be created.
                 8 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-                    dataStoreDelegate.getValue(context, fenveVoDataStoreProperties[0]) as T
+                    context.fenveVoDataStore as T
                 }
                 9 -> InstalledAppsRepositoryImpl(singletonCImpl.packageManagerAppSourceProvider.get())
                     as T
