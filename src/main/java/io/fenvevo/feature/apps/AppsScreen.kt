@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Android
@@ -110,7 +109,7 @@ fun LoadedBody(state: AppsUiState.Loaded, onToggle: (String, NetworkType, Boolea
     }
     val rowContent: @Composable (AppListItem) -> Unit = { item -> AppRow(item, onToggle) }
     LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        scheduleToggleAdapter(0, state, rowContent)(this as LazyListScope)
+        scheduleToggleAdapter(0, state, rowContent)(this)
     }
 }
 
