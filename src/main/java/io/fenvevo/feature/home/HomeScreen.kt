@@ -1,7 +1,6 @@
 package io.fenvevo.feature.home
 
 import android.app.Activity
-import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.BorderStroke
@@ -42,7 +41,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.core.net.toUri
 import androidx.hilt.navigation.compose.hiltViewModel
 import io.fenvevo.core.domain.model.AvailableUpdate
 import io.fenvevo.core.domain.model.VpnRuntimeState
@@ -153,7 +151,7 @@ fun HomeScreen(
 }
 
 @Composable
-private fun HowItWorksCard(onStart: () -> Unit) {
+internal fun HowItWorksCard(onStart: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius),
@@ -181,14 +179,14 @@ private fun HowItWorksCard(onStart: () -> Unit) {
                 Spacer(Modifier.height(12.dp))
                 // onStart here is the onOpenStability callback passed in by HomeScreen, not the
                 // VPN start action.
-                OutlinedButton(onClick = onStart) {}
+                OutlinedButton(onClick = onStart, content = ComposableSingletonsHomeScreenKt6.`lambda-6`)
             }
         }
     }
 }
 
 @Composable
-private fun StatusCard(
+internal fun StatusCard(
     state: VpnRuntimeState,
     allowedAppCount: Int,
     dataLimitReached: Boolean,
@@ -265,7 +263,7 @@ private fun StatusCard(
                     },
                 style = MaterialTheme.typography.bodyMedium,
                 color =
-                    if (dataLimitReached) {
+                    if (isLimitBlocked) {
                         MaterialTheme.colorScheme.error
                     } else {
                         androidx.compose.ui.graphics.Color.Unspecified
@@ -274,13 +272,13 @@ private fun StatusCard(
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            PrimaryAction(state = state, onStart = onStart, onStop = onStop)
+            VpnStatusCard(state = state, onStart = onStart, onStop = onStop)
         }
     }
 }
 
 @Composable
-private fun PrimaryAction(
+internal fun VpnStatusCard(
     state: VpnRuntimeState,
     onStart: () -> Unit,
     onStop: () -> Unit,
@@ -293,17 +291,27 @@ private fun PrimaryAction(
             onClick = {},
             modifier = Modifier.fillMaxWidth(),
             enabled = false,
-        ) {}
-        VpnRuntimeState.Running -> Button(onClick = onStop, modifier = Modifier.fillMaxWidth()) {}
+            content = if (state == VpnRuntimeState.Starting) {
+                ComposableSingletonsHomeScreenKt2.`lambda-2`
+            } else {
+                ComposableSingletonsHomeScreenKt4.`lambda-4`
+            },
+        )
+        VpnRuntimeState.Running -> Button(
+            onClick = onStop,
+            modifier = Modifier.fillMaxWidth(),
+            content = ComposableSingletonsHomeScreenKt3.`lambda-3`,
+        )
         VpnRuntimeState.Stopped, is VpnRuntimeState.Error -> Button(
             onClick = onStart,
             modifier = Modifier.fillMaxWidth(),
-        ) {}
+            content = ComposableSingletonsHomeScreenKt1.`lambda-1`,
+        )
     }
 }
 
 @Composable
-private fun UpdateAvailableCard(update: AvailableUpdate) {
+internal fun UpdateAvailableCard(update: AvailableUpdate) {
     val context = LocalContext.current
     Surface(
         modifier = Modifier.fillMaxWidth(),
@@ -321,8 +329,9 @@ private fun UpdateAvailableCard(update: AvailableUpdate) {
             )
             Spacer(Modifier.height(12.dp))
             OutlinedButton(
-                onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, update.downloadUrl.toUri())) },
-            ) {}
+                onClick = HomeActionCallback(0, context, update)::invoke,
+                content = ComposableSingletonsHomeScreenKt5.`lambda-5`,
+            )
         }
     }
 }

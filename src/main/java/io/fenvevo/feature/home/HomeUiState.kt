@@ -7,8 +7,8 @@ import io.fenvevo.core.domain.model.VpnRuntimeState
  * Equality covers all four fields, so identical states compare equal.
  */
 data class HomeUiState(
-    val vpnState: VpnRuntimeState,
+    val runtimeState: VpnRuntimeState,
     val allowedAppCount: Int,
-    val dataLimitLockdown: Boolean,
-    val availableUpdate: AvailableUpdate?,
+    val dataLimitReached: Boolean,
+    val update: AvailableUpdate?,
 )

@@ -1,5 +1,9 @@
 package io.fenvevo.feature.home
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.VpnService
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -24,14 +28,14 @@ class HomeViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Number of rules that have Wi-Fi or mobile access set
-    private val blockedRuleCount = firewallRuleRepository.observeRules().map { rules ->
+    private val blockedRuleCount = firewallRuleRepository.observeRulesByPackage().map { rules ->
         rules.values.count { it.allowedWifi || it.allowedMobile }
     }
 
     init {
         // Runs once per ViewModel instance, whether or not state is collected, and is cancelled
         // when the ViewModel is cleared.
-        viewModelScope.launch { updateRepository.checkForUpdates() }
+        viewModelScope.launch { updateRepository.autoCheckIfDue() }
     }
 
     /**
@@ -40,10 +44,10 @@ class HomeViewModel @Inject constructor(
      * keeps the sources collected for 5 seconds after the last subscriber leaves.
      */
     val state: StateFlow<HomeUiState> = combine(
-        vpnController.status(),
+        vpnController.status,
         blockedRuleCount,
-        dataUsageRepository.observeFlag(),
-        updateRepository.availableUpdate(),
+        dataUsageRepository.lockdownFlow,
+        updateRepository.observeAvailableUpdate(),
     ) { status, count, dataUsageFlag, update ->
         HomeUiState(
             status.state,
@@ -55,10 +59,20 @@ class HomeViewModel @Inject constructor(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = HomeUiState(
-            vpnController.status().value.state,
+            vpnController.status.value.state,
             0,
             false,
             null,
         ),
     )
+
+    /** The system's VPN consent screen, or null when consent is already granted. */
+    fun requestVpnPermission(context: Context): Intent? = VpnService.prepare(context.applicationContext)
+
+    // Only an accepted request (RESULT_OK) starts protection; anything else leaves it stopped.
+    fun onVpnPermissionResult(resultCode: Int) {
+        if (resultCode == Activity.RESULT_OK) vpnController.startVpn()
+    }
+
+    fun stop() = vpnController.stopVpn()
 }

@@ -3,7 +3,7 @@ package io.fenvevo.feature.stability
 /**
  * Has no Done state; the card only informs or is dismissed.
  */
-internal sealed interface AlwaysOnVpnCardState {
+sealed interface AlwaysOnVpnCardState {
     data object Informational : AlwaysOnVpnCardState
 
     data object Dismissed : AlwaysOnVpnCardState

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal fun BackButton(onClick: () -> Unit) {
     // The caller decides what going back means, and BackIcon supplies the glyph.
     IconButton(onClick = onClick) {
-        BackIcon()
+        backIcon()
     }
 }

@@ -3,7 +3,7 @@ package io.fenvevo.feature.stability
 /**
  * Resolved state for the Battery stability card.
  */
-internal sealed interface BatteryCardState {
+sealed interface BatteryCardState {
     /**
      * Three mutually exclusive outcomes; the card renders exactly one at a time.
      */

@@ -3,7 +3,7 @@ package io.fenvevo.feature.stability
 /**
  * Same three outcomes as the Battery card, kept as a separate type.
  */
-internal sealed interface NotificationCardState {
+sealed interface NotificationCardState {
     data object ActionAvailable : NotificationCardState
     data object Done : NotificationCardState
     data object Dismissed : NotificationCardState

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import io.fenvevo.core.domain.model.DegradedReason
 import io.fenvevo.core.domain.model.ProtectionLevel
 import io.fenvevo.core.domain.model.ProtectionSummary
 
@@ -45,14 +46,14 @@ internal fun ColumnScope.ProtectionSummaryContent(summary: ProtectionSummary) {
         // after the explanation.
         if (summary.degradedReasons.isNotEmpty()) {
             Spacer(modifier = Modifier.height(4.dp))
-            // All reasons go into one paragraph joined by spaces. With BatteryOptimization and
-            // NotificationsMuted it reads "Battery optimisation may pause the VPN. Notifications
+            // All reasons go into one paragraph joined by spaces. With BatteryRestricted and
+            // NotificationsBlocked it reads "Battery optimisation may pause the VPN. Notifications
             // are blocked, so the protection status won't show."
             summary.degradedReasons.joinToString(separator = " ") { reason ->
                 when (reason) {
-                    DegradedReason.BatteryOptimization -> "Battery optimisation may pause the VPN."
-                    DegradedReason.NotificationsMuted -> "Notifications are blocked, so the protection status won't show."
-                    DegradedReason.AlwaysOnVpnConflict -> "Another VPN app is set to always-on and may take over."
+                    DegradedReason.BatteryRestricted -> "Battery optimisation may pause the VPN."
+                    DegradedReason.NotificationsBlocked -> "Notifications are blocked, so the protection status won't show."
+                    DegradedReason.VpnRestartFailed -> "FenveVo's VPN stopped with an error."
                 }
             }.also {
                 Text(it, style = MaterialTheme.typography.bodyMedium)

@@ -3,16 +3,28 @@ package io.fenvevo.feature.stability
 import android.os.Build
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -31,7 +43,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import io.fenvevo.core.domain.model.ProtectionLevel
+import io.fenvevo.core.domain.model.StabilityChecklistItem
 import io.fenvevo.core.ui.theme.FenveVoCardStyle
+import io.fenvevo.feature.stability.intents.StabilityIntents
 import io.fenvevo.feature.stability.oem.OemGuidance
 
 @Composable
@@ -55,9 +69,9 @@ fun StabilityRoute(onBack: () -> Unit, model: StabilityViewModel = hiltViewModel
     StabilityScreen(
         state = state,
         onBack = onBack,
-        onOpenBattery = { openBatterySettings(context) },
-        onOpenNotifications = { openNotificationSettings(context) },
-        onOpenVpnSettings = { openVpnSettings(context) },
+        onOpenBattery = { StabilityIntents.openBatteryOptimizationSettings(context) },
+        onOpenNotifications = { StabilityIntents.openAppNotificationSettings(context) },
+        onOpenVpnSettings = { StabilityIntents.openVpnSettings(context) },
         onDismiss = { item -> model.setDismissed(item, true) },
         onUndo = { item -> model.setDismissed(item, false) },
     )
@@ -85,22 +99,21 @@ fun StabilityScreen(
             WhyVpnCard()
             // Each card gets closures with its checklist item already bound, so the card
             // composables never handle StabilityChecklistItem themselves.
-            BatteryCard(state.batteryState, onOpenBattery, { onDismiss(StabilityChecklistItem.BATTERY) }, { onUndo(StabilityChecklistItem.BATTERY) })
+            BatteryCard(state.battery, onOpenBattery, { onDismiss(StabilityChecklistItem.Battery) }, { onUndo(StabilityChecklistItem.Battery) })
             // Android 13 (API 33) added the runtime notification permission. On older versions
-            // this card is never shown and state.notificationState is ignored.
+            // this card is never shown and state.notifications is ignored.
             if (Build.VERSION.SDK_INT >= 33) {
-                NotificationsCard(state.notificationState, onOpenNotifications, { onDismiss(StabilityChecklistItem.NOTIFICATIONS) }, { onUndo(StabilityChecklistItem.NOTIFICATIONS) })
+                NotificationsCard(state.notifications, onOpenNotifications, { onDismiss(StabilityChecklistItem.Notifications) }, { onUndo(StabilityChecklistItem.Notifications) })
             }
-            AlwaysOnVpnCard(state.alwaysOnVpnState, onOpenVpnSettings, { onDismiss(StabilityChecklistItem.ALWAYS_ON_VPN) }, { onUndo(StabilityChecklistItem.ALWAYS_ON_VPN) })
-            // A null oemCard means no manufacturer card is shown at all. Dismiss and undo pass the
-            // item held by the block, not a fixed enum value.
-            state.oemCard?.let { OemCard(it, { onDismiss(it.block.item) }, { onUndo(it.block.item) }) }
+            AlwaysOnVpnCard(state.alwaysOnVpn, onOpenVpnSettings, { onDismiss(StabilityChecklistItem.AlwaysOnVpn) }, { onUndo(StabilityChecklistItem.AlwaysOnVpn) })
+            // The manufacturer card is always shown, with the matched block or the generic one.
+            state.oem.let { OemCard(it, { onDismiss(StabilityChecklistItem.Oem) }, { onUndo(StabilityChecklistItem.Oem) }) }
         }
     }
 }
 
 @Composable
-private fun ProtectionSummaryCard(state: StabilityUiState) {
+internal fun ProtectionSummaryCard(state: StabilityUiState) {
     val protection = state.protection
     // Degraded is checked before vpnRunning, so a degraded level gets the error colours even while
     // the VPN is running. Reordering these branches changes which colours win.
@@ -126,14 +139,13 @@ private fun ProtectionSummaryCard(state: StabilityUiState) {
         modifier = Modifier.fillMaxWidth(),
     ) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            // The summary text is whatever ProtectionLevel.toString() returns.
-            Text(protection.level.toString(), style = MaterialTheme.typography.titleMedium)
+            ProtectionSummaryContent(protection)
         }
     }
 }
 
 @Composable
-private fun WhyVpnCard() {
+internal fun WhyVpnCard() {
     InfoCard(
         title = "Why FenveVo uses Android's VPN service",
         body = "Android only lets an app control other apps' internet access through the system's VPN slot. " +
@@ -142,7 +154,7 @@ private fun WhyVpnCard() {
 }
 
 @Composable
-private fun InfoCard(title: String, body: String) {
+internal fun InfoCard(title: String, body: String) {
     val shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius)
     Card(
         shape = shape,
@@ -239,7 +251,7 @@ private fun AlwaysOnVpnCard(
 }
 
 @Composable
-private fun OemCard(
+internal fun OemCard(
     state: OemCardState,
     onDismiss: () -> Unit,
     onUndo: () -> Unit,
@@ -275,7 +287,7 @@ private fun OemCard(
 }
 
 @Composable
-private fun OemBlockView(block: OemGuidance.OemBlock) {
+internal fun OemBlockView(block: OemGuidance.OemBlock) {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {
         Text(block.displayName, style = MaterialTheme.typography.titleMedium)
         block.steps.forEach { step ->
@@ -289,7 +301,7 @@ private fun OemBlockView(block: OemGuidance.OemBlock) {
  * settings and "Not now" dismisses the item.
  */
 @Composable
-private fun ActionCard(
+internal fun ActionCard(
     title: String,
     body: String,
     note: String,
@@ -318,7 +330,7 @@ private fun ActionCard(
 }
 
 @Composable
-private fun DoneCard(
+internal fun DoneCard(
     title: String,
     message: String,
     buttonLabel: String,
@@ -346,7 +358,7 @@ private fun DoneCard(
  * This compact row replaces a dismissed card, and Undo is its only way back to the full card.
  */
 @Composable
-private fun DismissedCard(title: String, onUndo: () -> Unit) {
+internal fun DismissedCard(title: String, onUndo: () -> Unit) {
     val shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius)
     Card(
         shape = shape,
@@ -362,4 +374,30 @@ private fun DismissedCard(title: String, onUndo: () -> Unit) {
             TextButton(onClick = onUndo, modifier = Modifier) { Text("Undo") }
         }
     }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TopActionBar(title: String, backLabel: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = backLabel) }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
+    )
+}
+
+/** Scrolling column of the hub's cards; the app background shows through behind it. */
+@Composable
+private fun GradientScreen(padding: PaddingValues, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(padding)
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 20.dp, vertical = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        content = content,
+    )
 }

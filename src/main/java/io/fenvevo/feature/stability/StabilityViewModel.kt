@@ -40,10 +40,10 @@ public class StabilityViewModel @Inject constructor(
   private val flows: List<Flow<Any>> =
     listOf(
       vpnController.status,
-      stabilityRepository.observe(StabilityChecklistItem.Battery),
-      stabilityRepository.observe(StabilityChecklistItem.Notifications),
-      stabilityRepository.observe(StabilityChecklistItem.AlwaysOnVpn),
-      stabilityRepository.observe(StabilityChecklistItem.Oem),
+      stabilityRepository.observeDismissed(StabilityChecklistItem.Battery),
+      stabilityRepository.observeDismissed(StabilityChecklistItem.Notifications),
+      stabilityRepository.observeDismissed(StabilityChecklistItem.AlwaysOnVpn),
+      stabilityRepository.observeDismissed(StabilityChecklistItem.Oem),
       refreshTrigger,
     )
 
@@ -86,11 +86,11 @@ public class StabilityViewModel @Inject constructor(
     val batteryUnrestricted = systemSignals.isBatteryUnrestricted()
     val notificationsEnabled = systemSignals.areNotificationsEnabled()
     val protectionInputs = ProtectionInputs(
-      vpnRuntimeState = status.state,
+      vpnState = status.state,
       batteryUnrestricted = batteryUnrestricted,
-      notificationsEnabled = notificationsEnabled,
+      notificationsAllowed = notificationsEnabled,
       batteryDismissed = batteryDismissed,
-      notificationDismissed = notificationsDismissed,
+      notificationsDismissed = notificationsDismissed,
     )
     val vpnRunning = status.state == VpnRuntimeState.Running
 
@@ -163,7 +163,7 @@ public class StabilityViewModel @Inject constructor(
     val oemState = OemCardState(block = matchedBlock, dismissed = oemDismissed)
 
     return StabilityUiState(
-      protectionSummary = protectionSummary,
+      protection = protectionSummary,
       battery = batteryState,
       notifications = notificationState,
       alwaysOnVpn = alwaysOnState,
@@ -173,7 +173,7 @@ public class StabilityViewModel @Inject constructor(
 
   public fun completeOnboarding() {
     viewModelScope.launch {
-      stabilityRepository.completeOnboarding()
+      stabilityRepository.setOnboardingCompleted()
     }
   }
 

@@ -10,6 +10,7 @@ import android.provider.Settings
  */
 internal object StabilityIntents {
 
+    @JvmStatic
     fun openVpnSettings(context: Context) {
         runCatching {
             context.startActivity(
@@ -23,6 +24,7 @@ internal object StabilityIntents {
         // Failures are ignored.
     }
 
+    @JvmStatic
     fun openBatteryOptimizationSettings(context: Context) {
         runCatching {
             context.startActivity(
@@ -33,6 +35,7 @@ internal object StabilityIntents {
         }
     }
 
+    @JvmStatic
     fun openAppNotificationSettings(context: Context) {
         runCatching {
             context.startActivity(

@@ -41,7 +41,7 @@ object OemGuidance {
      * adding one OemBlock with a new lowercase key. The last step of most entries repeats the
      * generic advice about locking the app in recents.
      */
-    private val manufacturerBlocks: List<OemBlock> = listOf(
+    val manufacturerBlocks: List<OemBlock> = listOf(
         OemBlock(
             manufacturerKey = "samsung",
             displayName = "Samsung",

@@ -50,7 +50,7 @@ public final class OnboardingCardAction implements Function0 {
             case 0:
                 // Only the Done state advances. Any other state opens the system settings screen
                 // and leaves currentStep unchanged, so the user stays on this step.
-                if (((BatteryCardState) cardState).equals(BatteryCardState.Done.instance)) {
+                if (((BatteryCardState) cardState).equals(BatteryCardState.Done.INSTANCE)) {
                     // next receives the shared steps array and currentStep state, so every action
                     // advances through the same sequence.
                     OnboardingRouteKt.next(steps, viewModel, onFinished, currentStep);
@@ -59,7 +59,7 @@ public final class OnboardingCardAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (((NotificationCardState) cardState).equals(NotificationCardState.Done.instance)) {
+                if (((NotificationCardState) cardState).equals(NotificationCardState.Done.INSTANCE)) {
                     OnboardingRouteKt.next(steps, viewModel, onFinished, currentStep);
                 } else {
                     StabilityIntents.openAppNotificationSettings(context);

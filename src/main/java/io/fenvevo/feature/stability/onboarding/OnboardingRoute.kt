@@ -24,6 +24,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,30 +37,31 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import io.fenvevo.feature.settings.SettingsLinkAction
-import io.fenvevo.feature.stability.AlwaysOnCardState
 import io.fenvevo.feature.stability.BatteryCardState
 import io.fenvevo.feature.stability.NotificationCardState
 import io.fenvevo.feature.stability.ResumeRefreshObserver
 import io.fenvevo.feature.stability.StabilityViewModel
+import io.fenvevo.feature.stability.intents.StabilityIntents
 
 @Composable
 internal fun OnboardingRoute(
     onFinished: () -> Unit,
     model: StabilityViewModel = hiltViewModel(),
 ) {
-    val state by model.state.collectAsState()
+    val uiState = model.uiState.collectAsState()
+    val state by uiState
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     // This is an index into steps and must stay within 0..steps.lastIndex. It uses remember, not
     // rememberSaveable, so recreating the activity restarts the wizard at 0.
-    var step by remember { mutableStateOf(0) }
+    val stepState = remember { mutableStateOf(0) }
+    var step by stepState
 
     // The observer calls model.refresh(), so state is re-read whenever it fires. Keying on
     // lifecycleOwner removes the old observer before a new owner gets one, so no stale observer
     // keeps refreshing.
     DisposableEffect(lifecycleOwner) {
-        val observer = ResumeRefreshObserver { model.refresh() }
+        val observer = ResumeRefreshObserver(model, 1)
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
@@ -67,16 +69,7 @@ internal fun OnboardingRoute(
     // Enum declaration order is the wizard order. It also sets the total shown in the header.
     val steps = remember { OnboardingStep.values() }
 
-    // On the last step this completes onboarding and then calls onFinished. Otherwise it only
-    // advances, so step never passes lastIndex.
-    fun next() {
-        if (step < steps.lastIndex) {
-            step += 1
-        } else {
-            model.completeOnboarding()
-            onFinished()
-        }
-    }
+    fun next() = next(steps, model, onFinished, stepState)
 
     // Skipping is recorded the same way as finishing, so onboarding counts as completed either
     // way.
@@ -111,7 +104,7 @@ internal fun OnboardingRoute(
                 style = MaterialTheme.typography.titleLarge,
             )
             when (currentStep) {
-                OnboardingStep.Welcome -> StepCard(
+                OnboardingStep.Welcome -> OnboardingStepPage(
                     title = "Welcome to FenveVo",
                     body = "FenveVo is an allow-list firewall. When protection is on, only the " +
                         "apps you allow can reach the internet — every other app is blocked. " +
@@ -123,7 +116,7 @@ internal fun OnboardingRoute(
                     onPrimary = { next() },
                     onSkip = { skipAll() },
                 )
-                OnboardingStep.VpnExplainer -> StepCard(
+                OnboardingStep.VpnExplainer -> OnboardingStepPage(
                     title = "Why FenveVo uses Android's VPN service",
                     body = "Android only lets an app control other apps' internet access through " +
                         "the system's VPN slot. FenveVo uses that slot locally to block apps " +
@@ -135,7 +128,7 @@ internal fun OnboardingRoute(
                 // The primary button opens the system prompt until refreshed state reports Done.
                 // After that the same button becomes Next. Skip marks the card done and advances
                 // without the grant.
-                OnboardingStep.Battery -> StepCard(
+                OnboardingStep.Battery -> OnboardingStepPage(
                     title = "Keep FenveVo running reliably",
                     body = "FenveVo blocks apps through Android's VPN service. Some phones stop " +
                         "VPN apps in the background to save battery, which can switch " +
@@ -162,17 +155,14 @@ internal fun OnboardingRoute(
                     },
                     onSkip = { skipAll() },
                     secondaryLabel = "Skip",
-                    onSecondary = {
-                        model.markOnboardingCardDone(OnboardingCard.BATTERY)
-                        next()
-                    },
+                    onSecondary = OnboardingMarkDoneAction(model, steps, onFinished, stepState, 0)::invoke,
                     completedLabel = if (state.battery == BatteryCardState.Done) {
                         "Battery: unrestricted"
                     } else null,
                 )
                 // This follows the same pattern as the battery step. The primary button opens
                 // settings until the state reports Done, and Skip marks the card done.
-                OnboardingStep.Notifications -> StepCard(
+                OnboardingStep.Notifications -> OnboardingStepPage(
                     title = "Let FenveVo show its protection notification",
                     body = "Android requires a notification while FenveVo's VPN is running. " +
                         "Allowing notifications lets you see the protection icon and tap it to " +
@@ -184,32 +174,16 @@ internal fun OnboardingRoute(
                     } else {
                         "Allow notifications"
                     },
-                    onPrimary = {
-                        if (state.notifications == NotificationCardState.Done) {
-                            next()
-                        } else {
-                            // EXTRA_APP_PACKAGE points the settings screen at this app's own
-                            // notification page.
-                            context.startActivity(
-                                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                                    .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName),
-                            )
-                        }
-                    },
+                    onPrimary = OnboardingCardAction(state.notifications, context, steps, model, onFinished, stepState, 1)::invoke,
                     onSkip = { skipAll() },
                     secondaryLabel = "Skip",
-                    onSecondary = {
-                        model.markOnboardingCardDone(OnboardingCard.NOTIFICATIONS)
-                        next()
-                    },
+                    onSecondary = OnboardingMarkDoneAction(model, steps, onFinished, stepState, 1)::invoke,
                     completedLabel = if (state.notifications == NotificationCardState.Done) {
                         "Notifications: allowed"
                     } else null,
                 )
-                // The Next button always marks this card done. Without always-on plus lockdown
-                // reported, it jumps straight to Tips and skips any steps ordered between. With
-                // it, it advances one step.
-                OnboardingStep.VpnCheck -> StepCard(
+                // The Next button advances one step.
+                OnboardingStep.VpnCheck -> OnboardingStepPage(
                     title = "Use Android's built-in lockdown for stronger protection",
                     body = "FenveVo cannot keep blocking apps after its VPN is stopped by " +
                         "itself. For stronger system-level protection, enable Android's " +
@@ -217,23 +191,14 @@ internal fun OnboardingRoute(
                     supportingText = "This is Android's setting, not FenveVo's. " +
                         "FenveVo cannot turn it on for you.",
                     primaryLabel = "Open VPN settings",
-                    onPrimary = { context.startActivity(SettingsLinkAction.VPN.intent()) },
+                    onPrimary = { StabilityIntents.openVpnSettings(context) },
                     onSkip = { skipAll() },
                     secondaryLabel = "Next",
-                    onSecondary = {
-                        model.markOnboardingCardDone(OnboardingCard.VPN_CHECK)
-                        if (state.alwaysOn == AlwaysOnCardState.AlwaysOnAndLockdown) {
-                            next()
-                        } else {
-                            // Tips must stay an OnboardingStep value. indexOf would otherwise
-                            // return -1, and steps[step] would throw.
-                            step = steps.indexOf(OnboardingStep.Tips)
-                        }
-                    },
+                    onSecondary = OnboardingVpnCheckAction(uiState, steps, model, onFinished, stepState)::invoke,
                 )
                 // Finish completes onboarding only while Tips is the last enum value. Otherwise
                 // next() just advances.
-                OnboardingStep.Tips -> StepCard(
+                OnboardingStep.Tips -> OnboardingStepPage(
                     title = "Manufacturer guidance",
                     body = "Some phones have extra battery rules that can stop VPN apps even when " +
                         "Android's normal battery toggle says unrestricted. Steps below are for " +
@@ -241,16 +206,32 @@ internal fun OnboardingRoute(
                     primaryLabel = "Finish",
                     onPrimary = { next() },
                     onSkip = { skipAll() },
-                    bullets = state.oem.variant.tips,
+                    bullets = state.oem.block.steps,
                 )
             }
         }
     }
 }
 
+// On the last step this completes onboarding and then calls onFinished. Otherwise it only
+// advances, so step never passes lastIndex.
+internal fun next(
+    steps: Array<OnboardingStep>,
+    model: StabilityViewModel,
+    onFinished: () -> Unit,
+    step: MutableState<Int>,
+) {
+    if (step.value < steps.lastIndex) {
+        step.value += 1
+    } else {
+        model.completeOnboarding()
+        onFinished()
+    }
+}
+
 /** Reusable wizard step: title, body, a primary action button, an optional secondary action and a Skip link. */
 @Composable
-private fun StepCard(
+internal fun OnboardingStepPage(
     title: String,
     body: String,
     supportingText: String? = null,

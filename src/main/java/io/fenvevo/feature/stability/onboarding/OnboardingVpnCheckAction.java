@@ -30,7 +30,7 @@ public final class OnboardingVpnCheckAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((StabilityUiState) this.uiState.getValue()).alwaysOnVpn.equals(AlwaysOnVpnCardState.Dismissed.instance);
+        ((StabilityUiState) this.uiState.getValue()).getAlwaysOnVpn().equals(AlwaysOnVpnCardState.Dismissed.INSTANCE);
         // Moves to the next step whatever the always-on VPN card state is.
         OnboardingRouteKt.next(this.steps, this.viewModel, this.onFinished, this.currentStep);
         return Unit.INSTANCE;
