@@ -111,7 +111,7 @@ public final class ScreenContentLambda implements Function2 {
             case 6: {
                 num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                BackupScreenKt.BackupRoute((Function0) first, (BackupViewModel) second, composer, flags);
+                BackupScreenKt.BackupRoute((Function0) first, (BackupViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 7: {
@@ -128,18 +128,18 @@ public final class ScreenContentLambda implements Function2 {
             }
             case 9: {
                 num.intValue();
-                // The formatter is read but not passed on. Only the EventFilterChip call uses the
+                // The formatter is read but not passed on. Only the FilterRow call uses the
                 // flags.
                 DateTimeFormatter dateTimeFormatter = LogScreenKt.timeFormatter;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LogScreenKt.EventFilterChip((EventType) first, (Function1) second, composer, flags);
+                LogScreenKt.FilterRow((EventType) first, (Function1) second, composer, flags);
                 return unit;
             }
             case 10: {
                 num.getClass();
                 DateTimeFormatter dateTimeFormatter = LogScreenKt.timeFormatter;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LogScreenKt.LogRoute((Function0) first, (LogViewModel) second, composer, flags);
+                LogScreenKt.LogRoute((Function0) first, (LogViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 11: {
@@ -157,7 +157,7 @@ public final class ScreenContentLambda implements Function2 {
             default: {
                 num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ThemesScreenKt.ThemesRoute((Function0) first, (ThemesViewModel) second, composer, flags);
+                ThemesScreenKt.ThemesRoute((Function0) first, (ThemesViewModel) second, composer, flags, 0);
                 return unit;
             }
         }

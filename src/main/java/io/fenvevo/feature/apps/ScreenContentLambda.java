@@ -58,19 +58,19 @@ public final class ScreenContentLambda implements Function2 {
                 return unit;
             case 4: {
                 num.intValue();
-                List items = SettingsScreenKt.settingsItems;
+                List items = SettingsScreenKt.faqItems;
                 SettingsScreenKt.faqCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 5: {
                 num.intValue();
-                List items = SettingsScreenKt.settingsItems;
+                List items = SettingsScreenKt.faqItems;
                 SettingsScreenKt.aboutCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }
             case 6: {
                 num.intValue();
-                List items = SettingsScreenKt.settingsItems;
+                List items = SettingsScreenKt.faqItems;
                 SettingsScreenKt.spreadTheWordCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
             }

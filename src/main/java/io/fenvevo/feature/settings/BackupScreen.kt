@@ -14,13 +14,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -32,13 +29,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import io.fenvevo.core.ui.theme.FenveVoCardStyle
 
 // MIME types accepted when picking a backup file to import
-private val importMimeTypes = arrayOf("application/json", "application/octet-stream", "text/plain", "text/json")
+@JvmField
+internal val importMimeTypes = arrayOf("application/json", "application/octet-stream", "text/plain", "text/json")
 
 @Composable
 fun BackupRoute(
@@ -95,9 +92,7 @@ fun BackupScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onBack) {
-                    Icon(Icons.Default.ArrowBack, contentDescription = "Back")
-                }
+                IconButton(onClick = onBack, content = backIconLambda)
                 Spacer(Modifier.size(4.dp))
                 Text(
                     text = "Backup & restore",
@@ -111,17 +106,15 @@ fun BackupScreen(
             // user can still edit it in the system dialog.
             Button(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { exportLauncher.launch("fenvevo-backup-${System.currentTimeMillis()}.json") }
-            ) {
-                Text("Export to file", textAlign = TextAlign.Center)
-            }
+                onClick = { exportLauncher.launch("fenvevo-backup-${System.currentTimeMillis()}.json") },
+                content = exportButtonLambda
+            )
 
             OutlinedButton(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { importLauncher.launch(importMimeTypes) }
-            ) {
-                Text("Import from file", textAlign = TextAlign.Center)
-            }
+                onClick = ExportLaunchAction(importLauncher, 1)::invoke,
+                content = importButtonLambda
+            )
 
             // A null status hides the card. An empty string still shows an empty card.
             status?.let {
@@ -132,7 +125,7 @@ fun BackupScreen(
 }
 
 @Composable
-private fun InfoCard() {
+internal fun InfoCard() {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius),
@@ -140,33 +133,16 @@ private fun InfoCard() {
             containerColor = MaterialTheme.colorScheme.surface.copy(alpha = 0.92f),
             contentColor = MaterialTheme.colorScheme.onSurface
         ),
-        elevation = CardDefaults.cardElevation(defaultElevation = FenveVoCardStyle.Elevation)
-    ) {
-        Column(
-            modifier = Modifier.padding(20.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            Text(
-                "Backups contain your entire encrypted database (vault entries, authenticator secrets, audit logs, and settings) wrapped with a fresh key derived from your master password.",
-                style = MaterialTheme.typography.bodyMedium
-            )
-            Text(
-                "• Backups remain encrypted even if stored on external storage.",
-                style = MaterialTheme.typography.bodyMedium
-            )
-            Text(
-                "• After importing a backup you must unlock with the password that matches the backup, or use the master password active at the time before selecting import.",
-                style = MaterialTheme.typography.bodyMedium
-            )
-        }
-    }
+        elevation = CardDefaults.cardElevation(defaultElevation = FenveVoCardStyle.Elevation),
+        content = importExportCardLambda
+    )
 }
 
 /**
  * This uses the same card styling as InfoCard, so the two cards look alike.
  */
 @Composable
-private fun StatusCard(text: String) {
+internal fun StatusCard(text: String) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius),

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Reads and writes the file contents itself via the ContentResolver.
  */
 @HiltViewModel
-internal class BackupViewModel @Inject constructor(
+class BackupViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val backupRepository: BackupRepository,
 ) : ViewModel() {
@@ -40,11 +40,11 @@ internal class BackupViewModel @Inject constructor(
 
     fun export(uri: Uri) {
         viewModelScope.launch {
-            // Failures from exportBackup and from the write both become the status message instead
+            // Failures from exportToJson and from the write both become the status message instead
             // of escaping the coroutine; a null stream is turned into an exception by error().
             val status = runCatching {
-                val backup = backupRepository.exportBackup()
-                // Only the file I/O moves to the IO dispatcher; exportBackup runs on
+                val backup = backupRepository.exportToJson()
+                // Only the file I/O moves to the IO dispatcher; exportToJson runs on
                 // viewModelScope's dispatcher.
                 withContext(Dispatchers.IO) {
                     context.contentResolver.openOutputStream(uri)
@@ -70,10 +70,10 @@ internal class BackupViewModel @Inject constructor(
                 }
             }.getOrElse { error ->
                 _state.value = "Couldn't read the file: ${error.message}"
-                // Stops here so restoreBackup never runs when the file could not be read.
+                // Stops here so importFromJson never runs when the file could not be read.
                 return@launch
             }
-            val result = backupRepository.restoreBackup(json)
+            val result = backupRepository.importFromJson(json)
             // A Failure's reason becomes the status text unchanged.
             _state.value = when (result) {
                 is ImportResult.Success -> "Restored ${result.appliedRuleCount} app rule(s) from backup."

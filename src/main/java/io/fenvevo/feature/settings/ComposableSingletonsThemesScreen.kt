@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 // Navigation icon for the themes screen's top bar.
-internal val backIconLambda: @Composable () -> Unit = {
+internal val themesBackIconLambda: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back"

@@ -29,23 +29,23 @@ public final class EventSelectAction implements Function0 {
         Function1 function1 = this.onSelect;
         switch (this.variant) {
             case 0: {
-                DateTimeFormatter formatter = LogScreenKt.formatter;
+                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 // Null is passed on as no event type, so onSelect must accept null.
                 function1.invoke(null);
                 return unit;
             }
             case 1: {
-                DateTimeFormatter formatter = LogScreenKt.formatter;
+                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 function1.invoke(EventType.RULE_CHANGED);
                 return unit;
             }
             case 2: {
-                DateTimeFormatter formatter = LogScreenKt.formatter;
+                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 function1.invoke(EventType.PROFILE_SWITCHED);
                 return unit;
             }
             case 3: {
-                DateTimeFormatter formatter = LogScreenKt.formatter;
+                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 function1.invoke(EventType.PROTECTION);
                 return unit;
             }

@@ -33,7 +33,7 @@ public final class ExportLaunchAction implements Function0 {
                 managedActivityResultLauncher.launch(BackupScreenKt.importMimeTypes);
                 return unit;
             default:
-                DateTimeFormatter formatter = LogScreenKt.formatter;
+                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 managedActivityResultLauncher.launch("fenvevo-history.txt");
                 return unit;
         }

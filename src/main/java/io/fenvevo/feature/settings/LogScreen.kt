@@ -15,14 +15,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -41,7 +38,8 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /** Human-readable timestamp, e.g. "May 20, 14:32:07". */
-private val timeFormatter: DateTimeFormatter =
+@JvmField
+internal val timeFormatter: DateTimeFormatter =
     DateTimeFormatter.ofPattern("MMM d, HH:mm:ss").withZone(ZoneId.systemDefault())
 
 /**
@@ -92,9 +90,7 @@ fun LogScreen(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) {
-                Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back")
-            }
+            IconButton(onClick = onBack, content = LogScreenLambda1.INSTANCE)
             Spacer(Modifier.width(4.dp))
             Text(text = "History", style = MaterialTheme.typography.headlineMedium)
         }
@@ -127,12 +123,12 @@ fun LogScreen(
             Text(text = exportStatus, style = MaterialTheme.typography.bodyMedium)
         }
 
-        // This message also shows when the log holds no entries at all, not only when the filter
-        // excludes them.
+        // An empty log says so; an empty result of a filter says that instead.
         if (state.entries.isEmpty()) {
-            NeutralCard { Text(text = "No events match this filter.") }
+            if (state.filter == null) SectionCard(LogScreenLambda4.INSTANCE)
+            else SectionCard { Text(text = "No events match this filter.") }
         } else {
-            NeutralCard {
+            SectionCard {
                 state.entries.forEachIndexed { index, entry ->
                     LogRow(entry)
                     // Dividers go only between rows, so one entry gets none and three entries get
@@ -147,7 +143,7 @@ fun LogScreen(
 }
 
 @Composable
-private fun FilterRow(
+internal fun FilterRow(
     selected: EventType?,
     onSelect: (EventType?) -> Unit,
 ) {
@@ -182,7 +178,7 @@ private fun FilterRow(
 }
 
 @Composable
-private fun LogRow(entry: EventLogEntry) {
+internal fun LogRow(entry: EventLogEntry) {
     Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Text(text = entry.detail, style = MaterialTheme.typography.bodyLarge)
         // entry.timestampMs is epoch milliseconds, shown in the time zone the device had when the
@@ -199,7 +195,7 @@ private fun LogRow(entry: EventLogEntry) {
  * Shared card styling for the empty message and the entry list, with fixed inner padding.
  */
 @Composable
-private fun NeutralCard(content: @Composable () -> Unit) {
+internal fun SectionCard(content: @Composable () -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius),

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for LogContent (variant 0) or ActionCard (any other variant). The constructor
+ * Restart block for LogScreen (variant 0) or ActionCard (any other variant). The constructor
  * fixes the variant, and with it which casts invoke applies to subject and the two extras.
  */
 public final class LogStabilityLambda implements Function2 {
@@ -37,10 +37,10 @@ public final class LogStabilityLambda implements Function2 {
         ((Number) p2).intValue();
         switch (this.variant) {
             case 0:
-                DateTimeFormatter formatter = LogScreenKt.formatter;
+                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 // For variant 0, subject is a LogUiState and both extras are Function1 callbacks.
                 // Title is the second argument.
-                LogScreenKt.LogContent((LogUiState) subject, this.title, this.onPrimaryClick, (Function1) firstExtra, (Function1) secondExtra, this.onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                LogScreenKt.LogScreen((LogUiState) subject, this.title, this.onPrimaryClick, (Function1) firstExtra, (Function1) secondExtra, this.onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
                 // Here title comes first, and subject and both extras are Strings, matching
@@ -51,7 +51,7 @@ public final class LogStabilityLambda implements Function2 {
     }
 
     /**
-     * Always variant 0, so only the LogContent casts are applied.
+     * Always variant 0, so only the LogScreen casts are applied.
      */
     public LogStabilityLambda(LogUiState subject, String title, Function0 onPrimaryClick, Function1 firstExtra, Function1 secondExtra, Function0 onSecondaryClick, int changedFlags) {
         this.variant = 0;

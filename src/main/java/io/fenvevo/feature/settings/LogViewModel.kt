@@ -61,7 +61,7 @@ class LogViewModel @Inject constructor(
         viewModelScope.launch {
             val result = runCatching {
                 // The type filter isn't passed here, so the export ignores the on-screen filter.
-                val text = eventLogRepository.exportText()
+                val text = eventLogRepository.exportToText()
                 withContext(Dispatchers.IO) {
                     // openOutputStream can return null; the elvis turns that into an exception so
                     // it is reported as a failure. use closes the stream even when the write

@@ -39,7 +39,7 @@ public final class ScreenBodyLambda implements Function2 {
                 DataUsageScreenKt.NeutralCard(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 1:
-                DateTimeFormatter formatter = LogScreenKt.formatter;
+                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 LogScreenKt.SectionCard(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:

@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements Function2 {
                 return unit;
             case 1:
                 changedValue.intValue();
-                LogScreenKt.logEntryRow((EventLogEntry) item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                LogScreenKt.LogRow((EventLogEntry) item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 2:
                 changedValue.intValue();

@@ -69,20 +69,20 @@ implements Function0 {
             }
             // Ids 3 to 5 hand off to StabilityIntents with no local try.
             case 3: {
-                StabilityIntents.openBatteryOptimizationSettings(this.ctx);
+                StabilityIntents.INSTANCE.openBatteryOptimizationSettings(this.ctx);
                 return Unit.INSTANCE;
             }
             case 4: {
-                StabilityIntents.openAppNotificationSettings(this.ctx);
+                StabilityIntents.INSTANCE.openAppNotificationSettings(this.ctx);
                 return Unit.INSTANCE;
             }
             case 5: {
-                StabilityIntents.openVpnSettings(this.ctx);
+                StabilityIntents.INSTANCE.openVpnSettings(this.ctx);
                 return Unit.INSTANCE;
             }
             // Any other id opens VPN settings, just like id 5.
             default: {
-                StabilityIntents.openVpnSettings(this.ctx);
+                StabilityIntents.INSTANCE.openVpnSettings(this.ctx);
                 return Unit.INSTANCE;
             }
         }

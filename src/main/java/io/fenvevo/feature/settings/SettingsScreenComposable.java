@@ -30,11 +30,11 @@ public final class SettingsScreenComposable implements Function2 {
         ((Integer)changedArg).intValue();
         switch (id) {
             case 0: {
-                BackupScreenKt.StatusCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.body);
+                BackupScreenKt.StatusCard(this.body, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                SchedulesScreenKt.infoCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.body);
+                SchedulesScreenKt.infoCard(this.body, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

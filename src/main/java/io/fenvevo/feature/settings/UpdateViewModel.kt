@@ -3,6 +3,7 @@ package io.fenvevo.feature.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.fenvevo.core.domain.model.UpdateCheckResult
 import io.fenvevo.core.domain.repository.UpdateRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,17 +29,17 @@ class UpdateViewModel @Inject constructor(
     /**
      * Stays null until the first check completes. After that it holds the latest result.
      */
-    private val _checkResult = MutableStateFlow<Any?>(null)
-    val checkResultFlow: StateFlow<Any?> = _checkResult.asStateFlow()
+    private val _checkResult = MutableStateFlow<UpdateCheckResult?>(null)
+    val checkResultFlow: StateFlow<UpdateCheckResult?> = _checkResult.asStateFlow()
 
     /**
-     * Every call starts a new check. isChecking is true while checkForUpdate is suspended, and its
+     * Every call starts a new check. isChecking is true while checkNow is suspended, and its
      * result replaces any earlier one.
      */
     fun checkNow() {
         viewModelScope.launch {
             _isChecking.value = true
-            _checkResult.value = repository.checkForUpdate()
+            _checkResult.value = repository.checkNow()
             _isChecking.value = false
         }
     }

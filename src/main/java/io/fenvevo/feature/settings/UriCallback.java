@@ -41,7 +41,7 @@ implements Function1 {
                 return unit;
             }
             default: {
-                DateTimeFormatter dateTimeFormatter = LogScreenKt.dateFormatter;
+                DateTimeFormatter dateTimeFormatter = LogScreenKt.timeFormatter;
                 if (uri != null) {
                     function.invoke(uri);
                 }
