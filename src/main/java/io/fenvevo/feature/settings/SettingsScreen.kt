@@ -1,5 +1,7 @@
 package io.fenvevo.feature.settings
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import io.fenvevo.core.domain.model.UpdateCheckResult
 import io.fenvevo.core.ui.theme.FenveVoCardStyle
-import io.fenvevo.feature.home.HomeActionCallback
 import io.fenvevo.feature.stability.StabilityCopy
 
 /** Questions answered with the texts the app already shows elsewhere. */
@@ -153,7 +154,9 @@ fun updatesCard(viewModel: UpdateViewModel) {
             is UpdateCheckResult.UpdateAvailable -> {
                 resultText("Version ${checked.update.versionName} is available.", highlighted = true)
                 OutlinedButton(
-                    onClick = HomeActionCallback(5, context, checked)::invoke,
+                    onClick = {
+                        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(checked.update.url))) }
+                    },
                     content = ComposableSingletonsSettingsScreen1.`lambda-1`,
                 )
             }
