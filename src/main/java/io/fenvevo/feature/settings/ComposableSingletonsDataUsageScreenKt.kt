@@ -3,6 +3,8 @@ package io.fenvevo.feature.settings
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Static composable content used by the data usage screen: button labels and the texts
@@ -39,4 +41,35 @@ public val resetDialogTextLambda: @Composable () -> Unit = @Composable {
         "Download, upload and total will return to zero. If a data limit is currently blocking " +
             "your apps, this unblocks them.",
     )
+}
+
+// Shared composable lambdas of the data usage screen, keyed by their group keys.
+object ComposableSingletonsDataUsageScreenKt {
+    /**
+     * Each lambda is built once and reused. The first argument is its group key, which must stay
+     * unique and stable, and false marks it as untracked.
+     */
+    val lambda1: ComposableLambda = composableLambdaInstance(-925033486, false, okButtonLambda)
+
+    /**
+     * Property numbers do not follow the order of the labels above: lambda2 wraps the third one,
+     * resetDoneTextLambda, and lambda10 the second, resetDoneTitleLambda.
+     */
+    val lambda2: ComposableLambda = composableLambdaInstance(-2109746869, false, resetDoneTextLambda)
+
+    val lambda3: ComposableLambda = composableLambdaInstance(-86247318, false, limitLabelLambda)
+
+    val lambda4: ComposableLambda = composableLambdaInstance(-366781731, false, saveLimitButtonLambda)
+
+    val lambda5: ComposableLambda = composableLambdaInstance(-383944360, false, resetCounterButtonLambda)
+
+    val lambda6: ComposableLambda = composableLambdaInstance(-1167466218, false, resetButtonLambda)
+
+    val lambda7: ComposableLambda = composableLambdaInstance(1179846522, false, resetDialogTitleLambda)
+
+    val lambda8: ComposableLambda = composableLambdaInstance(-1186188548, false, DataUsageScreenLambda9.INSTANCE)
+
+    val lambda9: ComposableLambda = composableLambdaInstance(-137728959, false, resetDialogTextLambda)
+
+    val lambda10: ComposableLambda = composableLambdaInstance(-1320746494, false, resetDoneTitleLambda)
 }

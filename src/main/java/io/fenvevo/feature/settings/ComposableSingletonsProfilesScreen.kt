@@ -12,18 +12,18 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsProfilesScreen {
     /**
-     * Entries 1 to 5 are forwarded from the numbered holder objects and are the same instances,
+     * Entries 1 to 5 are forwarded from ProfilesScreenLambda1 to 5 and are the same instances,
      * not copies.
      */
-    internal val `lambda-1` = ComposableSingletonsProfilesScreen1.`lambda-1`
+    internal val `lambda-1` = ProfilesScreenLambda1.INSTANCE
 
-    internal val `lambda-2` = ComposableSingletonsProfilesScreen2.`lambda-2`
+    internal val `lambda-2` = ProfilesScreenLambda2.INSTANCE
 
-    internal val `lambda-3` = ComposableSingletonsProfilesScreen3.`lambda-3`
+    internal val `lambda-3` = ProfilesScreenLambda3.INSTANCE
 
-    internal val `lambda-4` = ComposableSingletonsProfilesScreen4.`lambda-4`
+    internal val `lambda-4` = ProfilesScreenLambda4.INSTANCE
 
-    internal val `lambda-5` = ComposableSingletonsProfilesScreen5.`lambda-5`
+    internal val `lambda-5` = ProfilesScreenLambda5.INSTANCE
 
     /**
      * The RowScope receiver lets this serve as button content. Lambda-7 has no receiver.

@@ -28,9 +28,9 @@ class DataUsageViewModel @Inject constructor(
      * three have emitted, and until then the screen shows zero usage with the cap off.
      */
     val uiState: StateFlow<DataUsageUiState> = combine(
-        repository.observeUsage(),
-        repository.observeLimit(),
-        repository.observeLockdown(),
+        repository.usageFlow,
+        repository.limitFlow,
+        repository.lockdownFlow,
     ) { usage, limit, lockdownActive ->
         DataUsageUiState(usage = usage, limit = limit, lockdownActive = lockdownActive)
     }.stateIn(
@@ -38,7 +38,7 @@ class DataUsageViewModel @Inject constructor(
         SharingStarted.WhileSubscribed(5_000),
         DataUsageUiState(
             usage = DataUsage(0, 0),
-            limit = DataLimit(0, enabled = false),
+            limit = DataLimit(enabled = false, limitBytes = 0),
             lockdownActive = false,
         ),
     )
@@ -47,14 +47,17 @@ class DataUsageViewModel @Inject constructor(
     val resetDoneFlow: StateFlow<Boolean> = _resetDone.asStateFlow()
 
     /**
-     * The flag is raised only after the repository reset finishes. Nothing here sets it back to
-     * false, so it stays true for the life of this ViewModel.
+     * The flag is raised only after the repository reset finishes; dismissResetDone lowers it.
      */
     fun resetCounter() {
         viewModelScope.launch {
             repository.resetCounter()
             _resetDone.value = true
         }
+    }
+
+    fun dismissResetDone() {
+        _resetDone.value = false
     }
 
     fun setLimit(limitBytes: Long, enabled: Boolean) {

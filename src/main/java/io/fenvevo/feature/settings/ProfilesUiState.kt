@@ -1,5 +1,7 @@
 package io.fenvevo.feature.settings
 
+import io.fenvevo.core.domain.model.Profile
+
 /**
  * Profile list for the settings screen; empty until the repository first emits.
  */

@@ -27,7 +27,8 @@ class ProfilesViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ProfilesUiState(profiles = emptyList()))
 
     /**
-     * Null means no message. Each create or rename result overwrites the previous text.
+     * Null means no message. Each create or rename result overwrites the previous text, and
+     * clearStatusMessage hides it.
      */
     private val _statusMessage = MutableStateFlow<String?>(null)
     val statusMessage = _statusMessage.asStateFlow()
@@ -64,7 +65,11 @@ class ProfilesViewModel @Inject constructor(
 
     fun setActive(profileId: Long) {
         viewModelScope.launch {
-            profileRepository.setActive(profileId)
+            profileRepository.setActiveProfile(profileId)
         }
+    }
+
+    fun clearStatusMessage() {
+        _statusMessage.value = null
     }
 }

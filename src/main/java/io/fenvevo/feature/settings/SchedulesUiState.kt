@@ -1,5 +1,8 @@
 package io.fenvevo.feature.settings
 
+import io.fenvevo.core.domain.model.Profile
+import io.fenvevo.core.domain.model.Schedule
+
 /**
  * Schedules and the profile list, held together as one screen state.
  */

@@ -42,15 +42,15 @@ class SchedulesViewModel @Inject constructor(
     /**
      * Returns before the insert runs; clearing the ViewModel cancels any write still pending.
      */
-    fun addSchedule(profileId: Long, startMinute: Int, endMinute: Int) {
+    fun addSchedule(profileId: Long, minuteOfDay: Int, daysOfWeekMask: Int) {
         viewModelScope.launch {
             // New schedules get id 0 (assigned on insert) and start enabled.
-            scheduleRepository.insert(
+            scheduleRepository.upsert(
                 Schedule(
                     id = 0L,
                     profileId = profileId,
-                    startMinute = startMinute,
-                    endMinute = endMinute,
+                    minuteOfDay = minuteOfDay,
+                    daysOfWeekMask = daysOfWeekMask,
                     enabled = true,
                 ),
             )

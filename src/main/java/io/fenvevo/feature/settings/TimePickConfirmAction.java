@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Confirms a schedule entry: date, time value and day mask go to onConfirm in that order. The time
- * value is d() * 60 + e(); for example d() 14 and e() 30 give 870.
+ * value is hour * 60 + minute; for example 14 and 30 give 870.
  */
 public final class TimePickConfirmAction implements Function0 {
     public final Function3 onConfirm;
@@ -28,7 +28,7 @@ public final class TimePickConfirmAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The picked time is passed as minutes since midnight.
-        this.onConfirm.invoke(Long.valueOf(this.dateState.getLongValue()), Integer.valueOf((this.timePickerState.d() * 60) + this.timePickerState.e()), Integer.valueOf(this.daysState.getIntValue()));
+        this.onConfirm.invoke(Long.valueOf(this.dateState.getLongValue()), Integer.valueOf((this.timePickerState.getHour() * 60) + this.timePickerState.getMinute()), Integer.valueOf(this.daysState.getIntValue()));
         return Unit.INSTANCE;
     }
 }
