@@ -49,7 +49,7 @@ fun DataUsageSection(
 
     DataUsageContent(
         state = state,
-        onSaveLimit = { enabled, amount, unit -> viewModel.setLimit(unit.toBytes(amount), enabled) },
+        onSaveLimit = { enabled, amount, unit -> viewModel.setLimit((amount * unit.bytes).toLong(), enabled) },
         onLimitEnabledChange = viewModel::setLimitEnabled,
         onReset = viewModel::resetCounter,
         resetDone = resetDone,
@@ -145,7 +145,7 @@ fun LimitCard(
                     FilterChip(
                         selected = unit.value == entry,
                         onClick = { HomeActionCallback(1, entry, unit).invoke() },
-                        label = { Text(entry.name) },
+                        label = { Text(entry.label) },
                     )
                 }
             }

@@ -1,13 +1,7 @@
 package io.fenvevo.core.domain.model
 
-/**
- * Unit of the data-limit amount. Decimal, like the sizes the usage card shows, so 1.5 GB is
- * 1 500 000 000 bytes.
- */
-enum class DataUnit(val bytes: Long) {
-    MB(1_000_000L),
-    GB(1_000_000_000L),
-    ;
-
-    fun toBytes(amount: Double): Long = (amount * bytes).toLong()
+/** Unit of the data-limit amount the user enters, with its size in bytes. */
+enum class DataUnit(val label: String, val bytes: Long) {
+    MB("MB", 1_000_000L),
+    GB("GB", 1_000_000_000L),
 }
