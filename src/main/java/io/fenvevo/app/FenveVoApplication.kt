@@ -37,8 +37,8 @@ class FenveVoApplication : Hilt_FenveVoApplication() {
     private fun keepWidgetInSync() {
         appScope.launch {
             combine(
-                vpnController.state,
-                firewallRuleRepository.rules,
+                vpnController.status,
+                firewallRuleRepository.observeRulesByPackage(),
             ) { status, rules ->
                 Pair(
                     status.state is VpnRuntimeState.Running,

@@ -1,6 +1,5 @@
 package io.fenvevo.app.schedule
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,11 +11,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ScheduleReceiver : BroadcastReceiver() {
+class ScheduleReceiver : Hilt_ScheduleReceiver() {
     @Inject
     lateinit var scheduler: ScheduleAlarmScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // goAsync keeps the broadcast alive after onReceive returns, until finish is called.
         val pendingResult = goAsync()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

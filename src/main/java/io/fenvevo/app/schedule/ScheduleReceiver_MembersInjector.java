@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata(value = {})
 public final class ScheduleReceiver_MembersInjector implements MembersInjector<ScheduleReceiver> {
+  @Override
+  public void injectMembers(ScheduleReceiver instance) {
+  }
 }

@@ -21,9 +21,9 @@ class FenveVoWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val appContext = context.applicationContext
         val entry = EntryPointAccessors.fromApplication(appContext, WidgetEntryPoint::class.java)
-        val state = entry.vpnController().state.value.state
+        val state = entry.vpnController().status.value.state
         // first() suspends until the repository emits, then stops collecting.
-        val rules = entry.firewallRuleRepository().observeAll().first()
+        val rules = entry.firewallRuleRepository().observeRulesByPackage().first()
         // An app counts once if it is allowed on Wi-Fi, mobile, or both.
         val allowedCount = rules.values.count { it.allowedWifi || it.allowedMobile }
 

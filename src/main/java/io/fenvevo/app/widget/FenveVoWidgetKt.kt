@@ -21,13 +21,15 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
+import androidx.glance.unit.FixedColorProvider
 
 import io.fenvevo.app.MainActivity
 
 /**
  * Fixed colours, so the widget looks the same in light and dark system themes.
  */
-private val backgroundColor = ColorProvider(Color(0xFF0D1320))
+@JvmField
+val colorProvider = FixedColorProvider(Color(0xFF0D1320))
 private val titleColor = ColorProvider(Color(0xFFE2E8F5))
 private val subtitleColor = ColorProvider(Color(0xFF9AA6BD))
 private val accentColor = ColorProvider(Color(0xFFAEC6FF))
@@ -39,7 +41,7 @@ fun WidgetContent(protectionOn: Boolean, appCount: Int) {
     Column(
         modifier = GlanceModifier
             .fillMaxSize()
-            .background(backgroundColor)
+            .background(colorProvider)
             .cornerRadius(16.dp)
             .padding(14.dp)
             .clickable(actionStartActivity<MainActivity>()),

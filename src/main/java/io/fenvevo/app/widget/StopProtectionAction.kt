@@ -21,7 +21,7 @@ class StopProtectionAction : ActionCallback {
         val entry = EntryPointAccessors.fromApplication(appContext, WidgetEntryPoint::class.java)
         // The stop call comes before the redraw below, which then reads the controller's state
         // again.
-        entry.vpnController().stop()
+        entry.vpnController().stopVpn()
         // Redraw this widget with the new protection state
         FenveVoWidget().update(context, glanceId)
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.Build
 import android.service.quicksettings.Tile
-import android.service.quicksettings.TileService
 import android.util.Log
 import dagger.hilt.android.AndroidEntryPoint
 import io.fenvevo.core.domain.model.VpnRuntimeState
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
  * tile cannot show the system dialog directly. It opens the app's launch activity instead.
  */
 @AndroidEntryPoint
-class FenveVoTileService : TileService() {
+class FenveVoTileService : Hilt_FenveVoTileService() {
 
     @Inject lateinit var vpnController: VpnController
 

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FenveVoTileService_MembersInjector implements MembersInjector<FenveVoTileService> {
+  @Override
+  public void injectMembers(FenveVoTileService instance) {
+  }
 }

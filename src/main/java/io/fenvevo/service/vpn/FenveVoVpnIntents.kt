@@ -1,3 +1,7 @@
 package io.fenvevo.service.vpn
 
-class FenveVoVpnIntents
+/** Actions of the intents that start and stop [FenveVoVpnService]. */
+object FenveVoVpnIntents {
+    const val ACTION_START = "io.fenvevo.service.vpn.action.START"
+    const val ACTION_STOP = "io.fenvevo.service.vpn.action.STOP"
+}

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FenveVoVpnService_MembersInjector implements MembersInjector<FenveVoVpnService> {
+  @Override
+  public void injectMembers(FenveVoVpnService instance) {
+  }
 }

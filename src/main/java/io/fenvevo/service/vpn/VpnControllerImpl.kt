@@ -34,7 +34,7 @@ class VpnControllerImpl @Inject constructor(
         }
         val intent = Intent(context, FenveVoVpnService::class.java).apply {
             // Start and stop intents target the same service and differ only in this action.
-            action = "io.fenvevo.service.vpn.action.START"
+            action = FenveVoVpnIntents.ACTION_START
         }
         // On API 26+ this obliges the service to call startForeground promptly.
         ContextCompat.startForegroundService(context, intent)
@@ -47,7 +47,7 @@ class VpnControllerImpl @Inject constructor(
             else -> Unit
         }
         val intent = Intent(context, FenveVoVpnService::class.java).apply {
-            action = "io.fenvevo.service.vpn.action.STOP"
+            action = FenveVoVpnIntents.ACTION_STOP
         }
         // Use startService (not startForegroundService): stopping must not require
         // a new startForeground() call.

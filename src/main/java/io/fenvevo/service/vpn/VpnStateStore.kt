@@ -32,10 +32,12 @@ class VpnStateStore @Inject constructor(
      */
     fun updateState(next: VpnRuntimeState) {
         val prevState = mutableState.value
-        // Off states reset sinceMillis to 0; Starting and Running carry the previous value over
-        // unchanged.
+        // Off states reset sinceMillis to 0; entering Running takes the current time, and Starting
+        // or Running again carries the previous value over unchanged.
         val sinceMillis = when (next) {
             VpnRuntimeState.Stopped, VpnRuntimeState.Stopping, is VpnRuntimeState.Error -> 0L
+            VpnRuntimeState.Running ->
+                if (prevState is VpnRuntimeState.Running) mutableStatus.value.sinceMillis else System.currentTimeMillis()
             else -> mutableStatus.value.sinceMillis
         }
         mutableState.value = next
