@@ -36,7 +36,7 @@ import io.fenvevo.core.data.database.entity.SettingsEntity
     exportSchema = true,
 )
 /**
- * Room generates the implementation of this class and of each DAO accessor below.
+ * FenveVoDatabase_Impl implements this class and each DAO accessor below; Room finds it by name.
  */
 abstract class FenveVoDatabase : RoomDatabase() {
     abstract fun profileDao(): ProfileDao
