@@ -176,7 +176,7 @@ internal fun InfoCard(title: String, body: String) {
 }
 
 @Composable
-private fun BatteryCard(
+internal fun BatteryCard(
     state: BatteryCardState,
     onOpen: () -> Unit,
     onDismiss: () -> Unit,
@@ -203,7 +203,7 @@ private fun BatteryCard(
 }
 
 @Composable
-private fun NotificationsCard(
+internal fun NotificationsCard(
     state: NotificationCardState,
     onOpen: () -> Unit,
     onDismiss: () -> Unit,
@@ -227,7 +227,7 @@ private fun NotificationsCard(
 }
 
 @Composable
-private fun AlwaysOnVpnCard(
+internal fun AlwaysOnVpnCard(
     state: AlwaysOnVpnCardState,
     onOpen: () -> Unit,
     onDismiss: () -> Unit,

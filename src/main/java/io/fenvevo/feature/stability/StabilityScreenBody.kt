@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import io.fenvevo.core.domain.model.StabilityChecklistItem
 
 /**
  * Scrollable body of [StabilityScreen]: the protection summary followed by one card per
@@ -21,8 +22,8 @@ internal fun StabilityScreenBody(
     padding: PaddingValues,
     uiState: StabilityUiState,
     onOpenSettings: () -> Unit,
-    onPrimaryAction: (NextAction) -> Unit,
-    onSecondaryAction: (NextAction) -> Unit,
+    onPrimaryAction: (StabilityChecklistItem) -> Unit,
+    onSecondaryAction: (StabilityChecklistItem) -> Unit,
     onNotificationAction: () -> Unit,
     onAlwaysOnVpnAction: () -> Unit,
 ) {
@@ -38,33 +39,33 @@ internal fun StabilityScreenBody(
         horizontalAlignment = Alignment.Start,
     ) {
         // The cards are shown in the order they are called here.
-        ProtectionSummaryCard(uiState = uiState)
+        ProtectionSummaryCard(state = uiState)
         WhyVpnCard()
-        // Each card's callbacks attach its own NextAction. This lets the screen use one primary
+        // Each card's callbacks attach its own StabilityChecklistItem. This lets the screen use one primary
         // handler and one secondary handler and still tell the cards apart.
         BatteryCard(
-            batteryState = uiState.battery,
-            onSettingsAction = onOpenSettings,
-            onPrimaryAction = { onPrimaryAction(NextAction.Battery) },
-            onSecondaryAction = { onSecondaryAction(NextAction.Battery) },
+            state = uiState.battery,
+            onOpen = onOpenSettings,
+            onDismiss = { onPrimaryAction(StabilityChecklistItem.Battery) },
+            onUndo = { onSecondaryAction(StabilityChecklistItem.Battery) },
         )
         NotificationsCard(
-            notificationState = uiState.notifications,
-            onAction = onNotificationAction,
-            onPrimaryAction = { onPrimaryAction(NextAction.Notifications) },
-            onSecondaryAction = { onSecondaryAction(NextAction.Notifications) },
+            state = uiState.notifications,
+            onOpen = onNotificationAction,
+            onDismiss = { onPrimaryAction(StabilityChecklistItem.Notifications) },
+            onUndo = { onSecondaryAction(StabilityChecklistItem.Notifications) },
         )
         AlwaysOnVpnCard(
-            alwaysOnState = uiState.alwaysOnVpn,
-            onAction = onAlwaysOnVpnAction,
-            onPrimaryAction = { onPrimaryAction(NextAction.AlwaysOnVpn) },
-            onSecondaryAction = { onSecondaryAction(NextAction.AlwaysOnVpn) },
+            state = uiState.alwaysOnVpn,
+            onOpen = onAlwaysOnVpnAction,
+            onDismiss = { onPrimaryAction(StabilityChecklistItem.AlwaysOnVpn) },
+            onUndo = { onSecondaryAction(StabilityChecklistItem.AlwaysOnVpn) },
         )
         // OemCard gets only the primary and secondary callbacks, with no separate action handler.
         OemCard(
-            oemState = uiState.oem,
-            onPrimaryAction = { onPrimaryAction(NextAction.Oem) },
-            onSecondaryAction = { onSecondaryAction(NextAction.Oem) },
+            state = uiState.oem,
+            onDismiss = { onPrimaryAction(StabilityChecklistItem.Oem) },
+            onUndo = { onSecondaryAction(StabilityChecklistItem.Oem) },
         )
     }
 }
