@@ -136,8 +136,8 @@ fun scheduleListCard(
                     style = MaterialTheme.typography.titleMedium,
                 )
                 Text(
-                    text = ScheduleDays.days.filter { ScheduleDays.contains(schedule.daysOfWeekMask, it) }
-                        .joinToString { ArgBoundLambda(ArgBoundLambda.DAY_LABEL)(it) as String },
+                    text = ScheduleDays.LABELS.indices.filter { ScheduleDays.contains(schedule.daysOfWeekMask, it) }
+                        .joinToString { ArgBoundLambda(0)(it) as String },
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 Text(
@@ -208,7 +208,7 @@ fun ScheduleList(
                     modifier = Modifier.horizontalScroll(rememberScrollState()),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    ScheduleDays.days.forEach { day ->
+                    ScheduleDays.LABELS.indices.forEach { day ->
                         FilterChip(
                             selected = ScheduleDays.contains(days.intValue, day),
                             onClick = { ToggleDayAction(days, day).invoke() },

@@ -24,7 +24,7 @@ public final class ToggleDayAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        List list = ScheduleDays.days;
+        List list = ScheduleDays.LABELS;
         // Example: mask 5 with day 1 becomes 7, and a second toggle returns it to 5.
         MutableIntState mutableIntState = this.daysMask;
         // Flips this day's bit in the day mask.
