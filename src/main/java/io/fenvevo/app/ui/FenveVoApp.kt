@@ -49,14 +49,6 @@ fun FenveVoApp(startRoute: String, restartKey: Int, model: FenveVoAppViewModel =
         // The route is null before the first entry, so the bar shows then too. Only onboarding
         // hides it.
         val showBottomBar = route != "onboarding"
-        // The effect reruns only when restartKey changes, so 0 means no restart and the same value
-        // never reopens "stability". The route check reads the route at launch, and
-        // launchSingleTop stops a second "stability" entry stacking on top.
-        LaunchedEffect(restartKey) {
-            if (restartKey > 0 && route != "stability") {
-                navController.navigate("stability") { launchSingleTop = true }
-            }
-        }
         Box(Modifier.fillMaxSize()) {
             AppBackground(Modifier.fillMaxSize(), theme = theme)
             Box(
@@ -113,6 +105,15 @@ fun FenveVoApp(startRoute: String, restartKey: Int, model: FenveVoAppViewModel =
                         startDestination = startRoute,
                         modifier = Modifier.fillMaxSize().padding(padding),
                     )
+                    // The effect reruns only when restartKey changes, so 0 means no restart and the
+                    // same value never reopens "stability". It follows the NavHost, whose graph must
+                    // be set before it navigates. The route check reads the route at launch, and
+                    // launchSingleTop stops a second "stability" entry stacking on top.
+                    LaunchedEffect(restartKey) {
+                        if (restartKey > 0 && route != "stability") {
+                            navController.navigate("stability") { launchSingleTop = true }
+                        }
+                    }
                 }
             }
         }
