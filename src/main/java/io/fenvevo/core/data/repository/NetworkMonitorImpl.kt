@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import dagger.hilt.android.qualifiers.ApplicationContext
+import io.fenvevo.app.ui.UiAction
 import io.fenvevo.core.domain.model.NetworkType
 import io.fenvevo.core.domain.repository.NetworkMonitor
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class NetworkMonitorImpl @Inject constructor(
         }
         trySend(cm.getNetworkCapabilities(cm.activeNetwork)?.toNetworkType())
         cm.registerDefaultNetworkCallback(callback)
-        awaitClose { cm.unregisterNetworkCallback(callback) }
+        awaitClose(UiAction(context, cm, callback, UiAction.DISPOSE_NETWORK))
     }.distinctUntilChanged()
 
     private fun NetworkCapabilities.toNetworkType(): NetworkType? = when {
