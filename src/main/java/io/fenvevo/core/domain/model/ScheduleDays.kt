@@ -5,6 +5,10 @@ package io.fenvevo.core.domain.model
  * (`dayOfWeek.value % 7`), and day i is bit `1 shl i` of the mask.
  */
 object ScheduleDays {
+    /** Day indexes in display order. */
+    @JvmField
+    val days: List<Int> = (0..6).toList()
+
     /** Short day names, indexed by day index. */
     @JvmField
     val LABELS: List<String> = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
