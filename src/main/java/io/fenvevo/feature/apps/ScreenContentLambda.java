@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // Variants 0 to 7 each map to one composable. Any other value, negative ones included,
-        // falls to StabilityScreenKt.InfoCard.
+        // falls to StabilityScreenKt.WhyVpnCard, the stability InfoCard that takes no arguments.
         switch (i2) {
             case 0:
                 // Unboxing throws NullPointerException if the Integer argument is null.
@@ -82,7 +82,7 @@ public final class ScreenContentLambda implements Function2 {
                 // Throws NullPointerException on a null Integer, the same as the unboxing in the
                 // other branches.
                 num.getClass();
-                StabilityScreenKt.InfoCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                StabilityScreenKt.WhyVpnCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return unit;
         }
     }
