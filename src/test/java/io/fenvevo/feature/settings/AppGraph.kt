@@ -35,11 +35,14 @@ internal class AppGraph {
     val dataUsage = DataUsageRepositoryImpl(context.fenveVoDataStore, eventLog)
 }
 
-/** Runs the main looper until the view model's launched work has finished. */
+/**
+ * Runs the main looper until the view model's launched work has finished; the one child left is
+ * the coroutine that shares its state flow.
+ */
 internal fun ViewModel.settle() {
     repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (viewModelScope.coroutineContext.job.children.none()) return
+        if (viewModelScope.coroutineContext.job.children.count() <= 1) return
         Thread.sleep(10)
     }
     throw AssertionError("view model work did not finish")
