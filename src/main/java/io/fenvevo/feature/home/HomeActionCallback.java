@@ -45,7 +45,7 @@ implements Function0 {
                 // Parsing or starting the activity may throw, for example when no app handles the
                 // link. The failure is wrapped and dropped, so invoke still returns Unit.
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(update.url)));
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(update.getUrl())));
                 }
                 catch (Throwable throwable) {
                     ResultKt.createFailure(throwable);
@@ -63,14 +63,14 @@ implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                long profileId = ((Profile)this.target).id;
+                long profileId = ((Profile)this.target).getId();
                 ((MutableLongState)this.value).setLongValue(profileId);
                 return Unit.INSTANCE;
             }
             case 4: {
                 // Here target is the function and value is the schedule, the reverse of ids 1 and
                 // 3.
-                Long scheduleId = ((Schedule)this.value).id;
+                Long scheduleId = ((Schedule)this.value).getId();
                 ((Function1)this.target).invoke(scheduleId);
                 return Unit.INSTANCE;
             }
@@ -80,7 +80,7 @@ implements Function0 {
                 try {
                     // The cast is inside the try, so a result other than UpdateAvailable is
                     // swallowed like a launch failure.
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((UpdateCheckResult.UpdateAvailable)result).update.url)));
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((UpdateCheckResult.UpdateAvailable)result).getUpdate().getUrl())));
                 }
                 catch (Throwable throwable) {
                     ResultKt.createFailure(throwable);
