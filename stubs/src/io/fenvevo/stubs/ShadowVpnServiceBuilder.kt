@@ -1,12 +1,14 @@
 // Stand-in for the device's VPN interface, not part of the app. Robolectric has no shadow of
 // android.net.VpnService.Builder, whose establish() asks the system for a tun device. This shadow
-// records the configuration a VpnService builds and hands back a descriptor of /dev/null.
+// records the configuration a VpnService builds and hands back a descriptor of /dev/null, or null
+// while the user's VPN consent is missing (ShadowVpnService.setPrepareResult), as the device does.
 // Tests use it through @Config(shadows = [ShadowVpnServiceBuilder::class]).
 package io.fenvevo.stubs
 
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import java.io.File
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -34,7 +36,8 @@ class ShadowVpnServiceBuilder {
     fun addDisallowedApplication(packageName: String): VpnService.Builder = realBuilder.also { disallowed += packageName }
 
     @Implementation
-    fun establish(): ParcelFileDescriptor {
+    fun establish(): ParcelFileDescriptor? {
+        if (VpnService.prepare(RuntimeEnvironment.getApplication()) != null) return null
         established = Interface(addresses.toList(), routes.toList(), allowed.toList(), disallowed.toList())
         return ParcelFileDescriptor.open(File("/dev/null"), ParcelFileDescriptor.MODE_READ_WRITE)
     }
