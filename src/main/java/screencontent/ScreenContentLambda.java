@@ -117,7 +117,7 @@ public final class ScreenContentLambda implements Function2 {
             case 7: {
                 num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                DataUsageScreenKt.DataUsageSection((Modifier) first, (DataUsageViewModel) second, composer, flags);
+                DataUsageScreenKt.DataUsageSection((Modifier) first, (DataUsageViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 8: {
@@ -145,13 +145,13 @@ public final class ScreenContentLambda implements Function2 {
             case 11: {
                 num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ProfilesScreenKt.profilesRoute((Function0) first, (ProfilesViewModel) second, composer, flags);
+                ProfilesScreenKt.profilesRoute((Function0) first, (ProfilesViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 12: {
                 num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SchedulesScreenKt.schedulesRoute((Function0) first, (SchedulesViewModel) second, composer, flags);
+                SchedulesScreenKt.schedulesRoute((Function0) first, (SchedulesViewModel) second, composer, flags, 0);
                 return unit;
             }
             default: {

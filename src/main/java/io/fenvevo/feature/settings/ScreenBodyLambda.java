@@ -36,14 +36,14 @@ public final class ScreenBodyLambda implements Function2 {
         switch (variant) {
             case 0:
                 // Bit 0 forces the restart. The content lambda is passed through as captured.
-                DataUsageScreenKt.NeutralCard(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                DataUsageScreenKt.NeutralCard((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 1:
                 DateTimeFormatter formatter = LogScreenKt.timeFormatter;
-                LogScreenKt.SectionCard(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                LogScreenKt.SectionCard((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                SchedulesScreenKt.neutralCard(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SchedulesScreenKt.neutralCard((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

@@ -38,11 +38,11 @@ public final class TitledLambda implements Function2 {
         switch (variant) {
             case 0:
                 // Bit 0 forces the restart. Title and content keep the same order for both cards.
-                ProfilesScreenKt.settingsCardLike(str, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ProfilesScreenKt.settingsCardLike(str, (Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
                 List list = SettingsScreenKt.faqItems;
-                SettingsScreenKt.settingsCard(str, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.settingsCard(str, (Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }
