@@ -69,20 +69,20 @@ implements Function0 {
             }
             // Ids 3 to 5 hand off to StabilityIntents with no local try.
             case 3: {
-                StabilityIntents.INSTANCE.openBatteryOptimizationSettings(this.ctx);
+                StabilityIntents.openBatteryOptimizationSettings(this.ctx);
                 return Unit.INSTANCE;
             }
             case 4: {
-                StabilityIntents.INSTANCE.openAppNotificationSettings(this.ctx);
+                StabilityIntents.openAppNotificationSettings(this.ctx);
                 return Unit.INSTANCE;
             }
             case 5: {
-                StabilityIntents.INSTANCE.openVpnSettings(this.ctx);
+                StabilityIntents.openVpnSettings(this.ctx);
                 return Unit.INSTANCE;
             }
             // Any other id opens VPN settings, just like id 5.
             default: {
-                StabilityIntents.INSTANCE.openVpnSettings(this.ctx);
+                StabilityIntents.openVpnSettings(this.ctx);
                 return Unit.INSTANCE;
             }
         }
