@@ -164,26 +164,29 @@ class FenveVoVpnService : Hilt_FenveVoVpnService() {
         // A START that came in while stopping keeps the service running.
         if (protection != null) return
         stopForeground(STOP_FOREGROUND_REMOVE)
-        stateStore.updateState(VpnRuntimeState.Stopped)
         stopSelf()
+        stateStore.updateState(VpnRuntimeState.Stopped)
     }
 
     private fun completeRevokeStop() {
         stopForeground(STOP_FOREGROUND_REMOVE)
-        stateStore.updateState(VpnRuntimeState.Stopped)
         // The platform's own handling of a revoke stops the service.
         super.onRevoke()
+        stateStore.updateState(VpnRuntimeState.Stopped)
     }
 
-    /** The state stays Error, so the message reaches the user; the next START or STOP moves on. */
+    /**
+     * The state stays Error, so the message reaches the user; the next START or STOP moves on.
+     * Here and in the two completions the state changes last, once the service has let go.
+     */
     private fun setErrorAndStop(message: String) {
-        stateStore.updateState(VpnRuntimeState.Error(message))
         protection?.cancel()
         protection = null
         tunnel?.close()
         tunnel = null
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
+        stateStore.updateState(VpnRuntimeState.Error(message))
     }
 
     companion object {
