@@ -39,8 +39,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import io.fenvevo.core.domain.model.ProtectionLevel
 import io.fenvevo.core.domain.model.StabilityChecklistItem
@@ -57,23 +55,15 @@ fun StabilityRoute(onBack: () -> Unit, model: StabilityViewModel = hiltViewModel
     // old one is removed. Refreshing on ON_RESUME re-reads the state when the user comes back from
     // an Android settings screen opened by one of the cards. A new observer also gets the events
     // up to the current state, so the first refresh runs when the screen first appears.
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) model.refresh()
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        // Removing the observer on dispose stops a screen that has left composition from still
-        // triggering model.refresh().
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    DisposableEffect(lifecycleOwner, effect = LifecycleDisposableEffect(lifecycleOwner, model, 0))
     StabilityScreen(
         state = state,
         onBack = onBack,
         onOpenBattery = { StabilityIntents.openBatteryOptimizationSettings(context) },
         onOpenNotifications = { StabilityIntents.openAppNotificationSettings(context) },
         onOpenVpnSettings = { StabilityIntents.openVpnSettings(context) },
-        onDismiss = { item -> model.setDismissed(item, true) },
-        onUndo = { item -> model.setDismissed(item, false) },
+        onDismiss = DismissalHandler(model, 0),
+        onUndo = DismissalHandler(model, 1),
     )
 }
 
