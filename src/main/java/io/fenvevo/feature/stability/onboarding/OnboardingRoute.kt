@@ -78,8 +78,7 @@ internal fun OnboardingRoute(
         onFinished()
     }
 
-    // This is in range because next() only increments below lastIndex and the jump targets an
-    // existing index.
+    // This is in range because next() only increments below lastIndex.
     val currentStep = steps[step]
 
     // Refreshes once on first composition, so the cards don't wait for a lifecycle event to get
