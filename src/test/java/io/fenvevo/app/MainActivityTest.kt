@@ -108,7 +108,7 @@ class MainActivityTest {
     @Test
     fun everyRouteOpensItsScreenAndBackReturnsWhereItWasOpened() {
         val scenario = start()
-        click("How it works")
+        click("Keep FenveVo running")
         see(STABILITY)
         back(scenario)
         see(HOME)
