@@ -105,7 +105,7 @@ public final class ScreenContentLambda implements Function2 {
             case 5: {
                 num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                HomeScreenKt.HomeRoute((Function0) first, (HomeViewModel) second, composer, flags);
+                HomeScreenKt.HomeRoute((Function0) first, (HomeViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 6: {
