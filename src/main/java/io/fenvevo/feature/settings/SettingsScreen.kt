@@ -1,7 +1,5 @@
 package io.fenvevo.feature.settings
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import io.fenvevo.core.domain.model.UpdateCheckResult
 import io.fenvevo.core.ui.theme.FenveVoCardStyle
+import io.fenvevo.feature.home.HomeActionCallback
 import io.fenvevo.feature.stability.StabilityCopy
 
 /** Questions answered with the texts the app already shows elsewhere. */
@@ -154,9 +153,7 @@ fun updatesCard(viewModel: UpdateViewModel) {
             is UpdateCheckResult.UpdateAvailable -> {
                 resultText("Version ${checked.update.versionName} is available.", highlighted = true)
                 OutlinedButton(
-                    onClick = {
-                        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(checked.update.url))) }
-                    },
+                    onClick = HomeActionCallback(5, context, checked)::invoke,
                     content = ComposableSingletonsSettingsScreen1.`lambda-1`,
                 )
             }

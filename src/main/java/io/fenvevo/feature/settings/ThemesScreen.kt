@@ -1,6 +1,5 @@
 package io.fenvevo.feature.settings
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -20,9 +20,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import io.fenvevo.core.ui.theme.AppTheme
+import io.fenvevo.feature.home.HomeActionCallback
 
 @Composable
 fun ThemesRoute(
@@ -55,7 +57,7 @@ fun ThemeItem(
         }
         SectionCard {
             AppTheme.entries.forEach { theme ->
-                ThemeRow(theme = theme, selected = theme == selected, onClick = { onSelect(theme) })
+                ThemeRow(theme = theme, selected = theme == selected, onClick = HomeActionCallback(6, onSelect, theme)::invoke)
             }
         }
     }
@@ -68,10 +70,11 @@ fun ThemeRow(
     onClick: () -> Unit,
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp),
+        modifier = Modifier.fillMaxWidth().selectable(selected = selected, onClick = onClick, role = Role.RadioButton)
+            .padding(vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        RadioButton(selected = selected, onClick = onClick)
+        RadioButton(selected = selected, onClick = null)
         Text(text = theme.label, style = MaterialTheme.typography.bodyLarge)
     }
 }
