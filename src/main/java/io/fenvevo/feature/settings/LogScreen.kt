@@ -79,7 +79,8 @@ fun LogScreen(
     // destination has been chosen; the suggested file name can still be changed by the user.
     val exportLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.CreateDocument("text/plain"),
-    ) { uri -> if (uri != null) onExport(uri) }
+        onResult = UriCallback(2, onExport)::invoke,
+    )
 
     // Because the whole column scrolls, every entry is composed at once rather than lazily.
     Column(
@@ -110,12 +111,11 @@ fun LogScreen(
         ) {
             // Both buttons take equal weight and split the row width in half.
             Button(
-                onClick = { exportLauncher.launch("fenvevo-history.txt") },
+                onClick = ExportLaunchAction(exportLauncher, 2)::invoke,
                 modifier = Modifier.weight(1f),
-            ) { Text(text = "Export") }
-            Button(onClick = onClear, modifier = Modifier.weight(1f)) {
-                Text(text = "Clear history")
-            }
+                content = LogScreenLambda2.INSTANCE,
+            )
+            Button(onClick = onClear, modifier = Modifier.weight(1f), content = LogScreenLambda3.INSTANCE)
         }
 
         // A null status hides this line.
@@ -156,23 +156,23 @@ internal fun FilterRow(
         // at most one chip is highlighted.
         FilterChip(
             selected = selected == null,
-            onClick = { onSelect(null) },
-            label = { Text("All") },
+            onClick = EventSelectAction(0, onSelect)::invoke,
+            label = LogScreenLambda5.INSTANCE,
         )
         FilterChip(
             selected = selected == EventType.RULE_CHANGED,
-            onClick = { onSelect(EventType.RULE_CHANGED) },
-            label = { Text("Rules") },
+            onClick = EventSelectAction(1, onSelect)::invoke,
+            label = LogScreenLambda6.INSTANCE,
         )
         FilterChip(
             selected = selected == EventType.PROFILE_SWITCHED,
-            onClick = { onSelect(EventType.PROFILE_SWITCHED) },
-            label = { Text("Profiles") },
+            onClick = EventSelectAction(2, onSelect)::invoke,
+            label = LogScreenLambda7.INSTANCE,
         )
         FilterChip(
             selected = selected == EventType.PROTECTION,
-            onClick = { onSelect(EventType.PROTECTION) },
-            label = { Text("Protection") },
+            onClick = EventSelectAction(3, onSelect)::invoke,
+            label = LogScreenLambda8.INSTANCE,
         )
     }
 }
