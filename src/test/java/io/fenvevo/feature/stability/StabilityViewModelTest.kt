@@ -5,8 +5,11 @@ import android.app.Application
 import android.os.Build
 import android.os.PowerManager
 import androidx.datastore.preferences.core.edit
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import io.fenvevo.core.data.database.FenveVoDatabase
+import io.fenvevo.core.data.repository.EventLogRepositoryImpl
 import io.fenvevo.core.data.repository.StabilityRepositoryImpl
 import io.fenvevo.core.data.settings.fenveVoDataStore
 import io.fenvevo.core.domain.model.DegradedReason
@@ -14,13 +17,12 @@ import io.fenvevo.core.domain.model.ProtectionLevel
 import io.fenvevo.core.domain.model.RecommendedAction
 import io.fenvevo.core.domain.model.StabilityChecklistItem
 import io.fenvevo.core.domain.model.VpnRuntimeState
-import io.fenvevo.core.domain.model.VpnRuntimeStatus
-import io.fenvevo.core.domain.repository.VpnController
 import io.fenvevo.feature.stability.oem.OemGuidance
+import io.fenvevo.service.vpn.VpnControllerImpl
+import io.fenvevo.service.vpn.VpnStateStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -34,28 +36,26 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
-/** The hub's summary, cards, OEM guidance and kept choices, over the app's DataStore and Android's signals. */
+/** The hub's summary, cards, OEM guidance and kept choices, with the repositories and signals the component builds. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class StabilityViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val repository = StabilityRepositoryImpl(app.fenveVoDataStore)
-    private val vpnStatus = MutableStateFlow(VpnRuntimeStatus(VpnRuntimeState.Running, 1L))
-    private val vpn = object : VpnController {
-        override val status = vpnStatus
-        override fun startVpn() = Unit
-        override fun stopVpn() = Unit
-    }
+    private val db = Room.databaseBuilder(app, FenveVoDatabase::class.java, "fenvevo.db").build()
+    private val store = VpnStateStore(EventLogRepositoryImpl(db.eventLogDao()))
     private val collectors = CoroutineScope(Dispatchers.Main)
 
     @After
     fun clear() {
         collectors.cancel()
+        db.close()
         runBlocking { app.fenveVoDataStore.edit { it.clear() } }
     }
 
     @Test
     fun summaryIsDegradedWithReasonsUntilTheSettingsAreFixedAndOffWhenTheVpnFailed() {
+        store.updateState(VpnRuntimeState.Running)
         val vm = newViewModel()
         val degraded = await(vm) { it.protection.level is ProtectionLevel.Degraded }
         assertEquals(listOf(DegradedReason.BatteryRestricted, DegradedReason.NotificationsBlocked), degraded.protection.degradedReasons)
@@ -74,7 +74,7 @@ class StabilityViewModelTest {
         assertEquals(BatteryCardState.Done, on.battery)
         assertEquals(NotificationCardState.Done, on.notifications)
 
-        vpnStatus.value = VpnRuntimeStatus(VpnRuntimeState.Error("tun failed"), 0L)
+        store.updateState(VpnRuntimeState.Error("tun failed"))
         val failed = await(vm) { it.protection.degradedReasons == listOf(DegradedReason.VpnRestartFailed) }
         assertEquals(ProtectionLevel.Off, failed.protection.level)
         assertEquals(listOf(RecommendedAction.RestartProtection), failed.protection.recommendedActions)
@@ -83,6 +83,7 @@ class StabilityViewModelTest {
     @Test
     fun notNowIsKeptForTheNextHubAndUndoBringsTheCardBack() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        store.updateState(VpnRuntimeState.Running)
         val vm = newViewModel()
         vm.setDismissed(StabilityChecklistItem.Battery, true)
         vm.setDismissed(StabilityChecklistItem.AlwaysOnVpn, true)
@@ -119,7 +120,7 @@ class StabilityViewModelTest {
     }
 
     /** Built the way the component's view-model provider builds it. */
-    private fun newViewModel() = StabilityViewModel(repository, vpn, AndroidSystemSignals(app))
+    private fun newViewModel() = StabilityViewModel(repository, VpnControllerImpl(app, store), AndroidSystemSignals(app))
         .also { vm -> collectors.launch { vm.uiState.collect {} } }
 
     private fun await(vm: StabilityViewModel, condition: (StabilityUiState) -> Boolean): StabilityUiState {
