@@ -23,7 +23,9 @@ class scheduleToggleAdapter(
             0 -> {
                 val scope = p1 as LazyListScope
                 val state = first as AppsUiState.Loaded
-                val itemContent = second as @Composable (AppListItem) -> Unit
+                // A composable lambda fails a checked cast to its function type (it reports arity
+                // 2), so this cast is left unchecked.
+                val itemContent: @Composable (AppListItem) -> Unit = uncheckedCast(second)
                 // Rows are keyed by package name so item state follows its app when the list is
                 // filtered or reordered; duplicate package names make the lazy list throw.
                 scope.items(state.items, key = { item -> item.app.packageName }) { item ->
@@ -51,3 +53,6 @@ class scheduleToggleAdapter(
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any?): T = value as T
