@@ -88,7 +88,9 @@ class MainActivityTest {
 
     @Test
     fun tabsOpenTheirScreensKeepOneEntryEachAndRestoreTheirState() {
-        val scenario = start()
+        // Onboarding was the start destination and is gone; the tabs still pop to home.
+        val scenario = start(onboarded = false)
+        click("Skip setup")
         see(HOME)
         tab("Applications").performClick()
         see(APPS)
