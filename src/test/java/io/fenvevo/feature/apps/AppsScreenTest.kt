@@ -53,6 +53,12 @@ class AppsScreenTest {
         compose.waitUntilAtLeastOneExists(hasText("Zoom"), WAIT)
     }
 
+    /** Leaves Zoom's row alone on screen, so its switches are the only ones labelled Wi-Fi and Mobile. */
+    private fun searchZoom() {
+        compose.onNodeWithText("Search apps").performTextReplacement("zoom")
+        compose.waitUntilDoesNotExist(hasText("Maps"), WAIT)
+    }
+
     @Test
     fun listsInstalledAppsWithoutSystemAppsOrItself() {
         compose.onNodeWithText("Maps").assertExists()
@@ -63,14 +69,14 @@ class AppsScreenTest {
 
     @Test
     fun wifiSwitchStoresTheRuleAndShowsItAgain() {
-        compose.onNodeWithText("Search apps").performTextReplacement("zoom")
+        searchZoom()
         compose.onNode(hasText("Wi-Fi") and isToggleable()).performClick()
         compose.waitUntilAtLeastOneExists(hasText("1 allowed on Wi-Fi"), WAIT)
         compose.onNode(hasText("Mobile") and isToggleable()).assertIsOff()
 
         scenario.close()
         launchOnApplicationsTab()
-        compose.onNodeWithText("Search apps").performTextReplacement("zoom")
+        searchZoom()
         compose.waitUntilAtLeastOneExists(hasText("1 allowed on Wi-Fi"), WAIT)
         compose.onNode(hasText("Wi-Fi") and isToggleable()).assertIsOn()
     }
@@ -98,7 +104,7 @@ class AppsScreenTest {
     @Test
     fun switchingTheProfileShowsItsRules() {
         runBlocking { SingletonCImpl.profileRepositoryImplProvider(component).get().createProfile("Work") }
-        compose.onNodeWithText("Search apps").performTextReplacement("zoom")
+        searchZoom()
         compose.onNode(hasText("Wi-Fi") and isToggleable()).performClick()
         compose.waitUntilAtLeastOneExists(hasText("1 allowed on Wi-Fi"), WAIT)
 
