@@ -2,6 +2,7 @@ package io.fenvevo.app.widget
 
 import android.content.Context
 
+import androidx.compose.runtime.collectAsState
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
@@ -15,19 +16,21 @@ import kotlinx.coroutines.flow.first
 class FenveVoWidget : GlanceAppWidget() {
 
     /**
-     * Builds one snapshot. The widget does not observe later state or rule changes and shows this
-     * until it is updated again.
+     * Observes the protection state and the rules while the widget's session runs: an update of a
+     * running session does not call provideGlance again, so a snapshot taken here would stay.
      */
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val appContext = context.applicationContext
         val entry = EntryPointAccessors.fromApplication(appContext, WidgetEntryPoint::class.java)
-        val state = entry.vpnController().status.value.state
+        val rulesFlow = entry.firewallRuleRepository().observeRulesByPackage()
         // first() suspends until the repository emits, then stops collecting.
-        val rules = entry.firewallRuleRepository().observeRulesByPackage().first()
-        // An app counts once if it is allowed on Wi-Fi, mobile, or both.
-        val allowedCount = rules.values.count { it.allowedWifi || it.allowedMobile }
+        val firstRules = rulesFlow.first()
 
         provideContent {
+            val state = entry.vpnController().status.collectAsState().value.state
+            val rules = rulesFlow.collectAsState(firstRules).value
+            // An app counts once if it is allowed on Wi-Fi, mobile, or both.
+            val allowedCount = rules.values.count { it.allowedWifi || it.allowedMobile }
             WidgetContent(
                 protectionOn = state is VpnRuntimeState.Running,
                 appCount = allowedCount,
