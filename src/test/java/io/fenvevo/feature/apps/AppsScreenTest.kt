@@ -3,6 +3,7 @@ package io.fenvevo.feature.apps
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasText
@@ -43,7 +44,10 @@ class AppsScreenTest {
         install("com.zoom", "Zoom")
         install("com.maps", "Maps")
         install("com.android.phone", "Phone Services", system = true)
-        runBlocking { SingletonCImpl.stabilityRepositoryImplProvider(component).get().setOnboardingCompleted() }
+        runBlocking {
+            SingletonCImpl.provideDataStoreProvider(component).get().edit { it.clear() }
+            SingletonCImpl.stabilityRepositoryImplProvider(component).get().setOnboardingCompleted()
+        }
         launchOnApplicationsTab()
     }
 
@@ -96,9 +100,7 @@ class AppsScreenTest {
         scenario.close()
         launchOnApplicationsTab()
         compose.waitUntilAtLeastOneExists(hasText("Phone Services"), WAIT)
-        // The DataStore outlives this test in the process: put the setting back.
-        compose.onNode(hasText("Show system apps") and isToggleable()).assertIsOn().performClick()
-        compose.waitUntilDoesNotExist(hasText("Phone Services"), WAIT)
+        compose.onNode(hasText("Show system apps") and isToggleable()).assertIsOn()
     }
 
     @Test

@@ -2,6 +2,7 @@ package io.fenvevo.feature.apps
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.fenvevo.app.DaggerFenveVoApplication_HiltComponents_SingletonC.SingletonCImpl
@@ -11,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +36,7 @@ class AppsViewModelTest {
         install("com.alpha", "alpha")
         install("com.maps", "Maps")
         install("com.android.phone", "Phone Services", system = true)
+        runBlocking { SingletonCImpl.provideDataStoreProvider(component).get().edit { it.clear() } }
     }
 
     @After
