@@ -34,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import io.fenvevo.core.domain.model.Profile
 import io.fenvevo.core.ui.theme.FenveVoCardStyle
@@ -222,6 +223,9 @@ fun renameDialog(currentName: String, onConfirm: (String) -> Unit, onDismiss: ()
             TextButton(onClick = onDismiss, content = ComposableSingletonsProfilesScreen.`lambda-6`)
         },
         title = ComposableSingletonsProfilesScreen.`lambda-7`,
+        // Sized by its content: the text field's minimum width and the platform dialog width would
+        // otherwise keep re-measuring each other.
+        properties = DialogProperties(usePlatformDefaultWidth = false),
         text = {
             OutlinedTextField(
                 value = name.value as String,
