@@ -51,6 +51,7 @@ class DataUsageScreenTest {
         rule.onNode(hasSetTextAction()).performTextReplacement("2")
         app.click("MB")
         rule.onNode(isToggleable()).performClick()
+        app.until { usage.limitFlow.first().enabled }
         app.click("Save limit")
         app.until { usage.limitFlow.first() == DataLimit(enabled = true, limitBytes = 2_000_000) }
         app.until { usage.lockdownFlow.first() }

@@ -39,12 +39,14 @@ class SchedulesScreenTest {
         app.click("Add")
         app.see("Mon, Tue, Wed, Thu, Fri, Sat")
         app.see("00:00")
-        app.until { app.schedules.observeSchedules().first().map { it.copy(id = 0) } == listOf(Schedule(0, profileId, 0, 0b1111110, true)) }
-        assertEquals(1, alarms.scheduledAlarms.size)
+        // The alarm is set once the stored row is.
+        app.until { alarms.scheduledAlarms.size == 1 }
+        val stored = runBlocking { app.schedules.observeSchedules().first() }.single()
+        assertEquals(Schedule(stored.id, profileId, 0, 0b1111110, true), stored)
 
         rule.onNode(isToggleable()).performClick()
-        app.until { !app.schedules.observeSchedules().first().single().enabled }
-        assertEquals(0, alarms.scheduledAlarms.size)
+        app.until { alarms.scheduledAlarms.isEmpty() }
+        assertEquals(false, runBlocking { app.schedules.observeSchedules().first() }.single().enabled)
 
         rule.onNodeWithContentDescription("Delete schedule").performClick()
         app.see("No schedules yet.")
