@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,9 @@ class SettingsScreensTest {
     private val dataStore = SingletonCImpl.provideDataStoreProvider(component).get()
     private val themes = SingletonCImpl.themeRepositoryImplProvider(component).get()
     private lateinit var scenario: ActivityScenario<MainActivity>
+
+    @After
+    fun close() = scenario.close()
 
     /** Onboarded, on the Settings tab, then the given links clicked. */
     private fun open(vararg links: String) {

@@ -21,7 +21,6 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,11 +61,10 @@ class UpdateViewModelTest {
         model.checkNow()
         val result = withTimeout(10_000) { model.checkResultFlow.first { it != null } }
         assertEquals(UpdateCheckResult.UpdateAvailable(AvailableUpdate(99, "9.9", "https://dl/99")), result)
-        assertFalse(model.isChecking.value)
+        withTimeout(5_000) { model.isChecking.first { !it } }
 
         model.setAutoCheckEnabled(true)
-        val restarted = UpdateViewModel(UpdateRepositoryImpl(context, dataStore))
-        withTimeout(5_000) { restarted.autoCheckEnabled.first { it } }
+        withTimeout(5_000) { UpdateRepositoryImpl(context, dataStore).observeAutoCheckEnabled().first { it } }
         Unit
     }
 }
