@@ -33,7 +33,7 @@ class FenveVoWidgetTest {
     private val provider = ComponentName(app, FenveVoWidgetReceiver::class.java)
 
     init {
-        // What androidx.startup does on a device, from the manifest entries the build would merge in.
+        // What androidx.startup does on a device from the manifest's InitializationProvider (Robolectric starts no providers).
         WorkManager.initialize(app, Configuration.Builder().build())
     }
 
