@@ -208,19 +208,6 @@ fun ResetCard(onReset: () -> Unit) {
     }
 }
 
+/** The data-usage cards: the same card as the history screen's. */
 @Composable
-internal fun NeutralCard(content: @Composable () -> Unit) {
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius),
-        colors = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.92f),
-            contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
-        ),
-        elevation = CardDefaults.cardElevation(defaultElevation = FenveVoCardStyle.Elevation),
-    ) {
-        Column(modifier = Modifier.padding(20.dp)) {
-            content()
-        }
-    }
-}
+internal fun NeutralCard(content: @Composable () -> Unit) = SectionCard(content)

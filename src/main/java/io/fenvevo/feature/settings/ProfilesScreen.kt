@@ -184,26 +184,9 @@ fun messageCard(text: String, onClick: () -> Unit) {
     }
 }
 
+/** The profile cards: the same titled card as the Settings tab's. */
 @Composable
-fun settingsCardLike(title: String, content: @Composable () -> Unit) {
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius),
-        colors = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.surface.copy(alpha = 0.92f),
-            contentColor = MaterialTheme.colorScheme.onSurface,
-        ),
-        elevation = CardDefaults.cardElevation(defaultElevation = FenveVoCardStyle.Elevation),
-    ) {
-        Column(
-            modifier = Modifier.padding(20.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Text(text = title, style = MaterialTheme.typography.titleMedium)
-            content()
-        }
-    }
-}
+fun settingsCardLike(title: String, content: @Composable () -> Unit) = settingsCard(title, content)
 
 /**
  * OK hands the edited name to onConfirm; Cancel and a tap outside call onDismiss.
