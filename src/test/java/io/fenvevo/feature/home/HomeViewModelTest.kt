@@ -44,6 +44,7 @@ class HomeViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.databaseBuilder(app, FenveVoDatabase::class.java, "fenvevo.db")
         .addCallback(DefaultProfileCallback()).build()
+        .also { it.openHelper.writableDatabase } // opened now, so close() never meets an open in flight (Room deadlocks on that)
     private val eventLog = EventLogRepositoryImpl(db.eventLogDao())
     private val store = VpnStateStore(eventLog)
     private val rules = FirewallRuleRepositoryImpl(db.appFirewallStateDao(), db.profileDao(), eventLog)

@@ -43,6 +43,7 @@ class StabilityViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val repository = StabilityRepositoryImpl(app.fenveVoDataStore)
     private val db = Room.databaseBuilder(app, FenveVoDatabase::class.java, "fenvevo.db").build()
+        .also { it.openHelper.writableDatabase } // opened now, so close() never meets an open in flight (Room deadlocks on that)
     private val store = VpnStateStore(EventLogRepositoryImpl(db.eventLogDao()))
     private val collectors = CoroutineScope(Dispatchers.Main)
 
