@@ -171,9 +171,11 @@ public class StabilityViewModel @Inject constructor(
     )
   }
 
-  public fun completeOnboarding() {
+  // onDone runs once the write is done: it may leave the screen and so cancel this scope.
+  public fun completeOnboarding(onDone: () -> Unit) {
     viewModelScope.launch {
       stabilityRepository.setOnboardingCompleted()
+      onDone()
     }
   }
 

@@ -116,7 +116,7 @@ class StabilityViewModelTest {
 
     @Test
     fun completingOnboardingIsStored() {
-        newViewModel().completeOnboarding()
+        newViewModel().completeOnboarding {}
         until { runBlocking { repository.observeOnboardingCompleted().first() } }
     }
 

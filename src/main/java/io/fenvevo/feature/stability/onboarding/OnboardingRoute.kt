@@ -73,10 +73,7 @@ internal fun OnboardingRoute(
 
     // Skipping is recorded the same way as finishing, so onboarding counts as completed either
     // way.
-    fun skipAll() {
-        model.completeOnboarding()
-        onFinished()
-    }
+    fun skipAll() = model.completeOnboarding(onFinished)
 
     // This is in range because next() only increments below lastIndex.
     val currentStep = steps[step]
@@ -223,8 +220,7 @@ internal fun next(
     if (step.value < steps.lastIndex) {
         step.value += 1
     } else {
-        model.completeOnboarding()
-        onFinished()
+        model.completeOnboarding(onFinished)
     }
 }
 

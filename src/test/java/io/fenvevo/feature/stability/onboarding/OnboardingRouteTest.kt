@@ -14,7 +14,11 @@ import io.fenvevo.app.FenveVoApplication
 import io.fenvevo.app.MainActivity
 import io.fenvevo.core.domain.model.StabilityChecklistItem
 import io.fenvevo.feature.stability.oem.OemGuidance
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -43,11 +47,29 @@ class OnboardingRouteTest {
         nextStartedActivity.also { assertEquals(action, it.action) }
     }
 
-    @Test
-    fun everyStepInOrderAndFinishingGoesHomeAndIsKept() {
-        runBlocking { SingletonCImpl.provideDataStoreProvider(component).get().edit { it.clear() } }
+    private val dataStore = SingletonCImpl.provideDataStoreProvider(component).get()
+
+    private fun launch() {
+        runBlocking { dataStore.edit { it.clear() } }
         ActivityScenario.launch(MainActivity::class.java)
         see("Set up FenveVo (1 of 6)")
+    }
+
+    /** Taps [button] while another DataStore write is still in flight: Home opens with the wizard stored as done. */
+    private fun endWithAWriteInFlight(button: String) {
+        val (started, gate) = CompletableDeferred<Unit>() to CompletableDeferred<Unit>()
+        CoroutineScope(Dispatchers.IO).launch { dataStore.edit { started.complete(Unit); gate.await() } }
+        runBlocking { started.await() }
+        click(button)
+        rule.waitForIdle()
+        gate.complete(Unit)
+        see("Allow-list firewall")
+        assertEquals(true, runBlocking { stability.observeOnboardingCompleted().first() })
+    }
+
+    @Test
+    fun everyStepInOrderAndFinishingGoesHomeAndIsKept() {
+        launch()
         click("Next")
         see("Why FenveVo uses Android's VPN service")
         click("Next")
@@ -62,10 +84,14 @@ class OnboardingRouteTest {
         opens("Open VPN settings", Settings.ACTION_VPN_SETTINGS)
         click("Next")
         see("• " + OemGuidance.genericBlock.steps.last())
-        click("Finish")
-        see("Allow-list firewall")
-        rule.waitUntil(5_000) { runBlocking { stability.observeOnboardingCompleted().first() } }
+        endWithAWriteInFlight("Finish")
         // Skipping a step is the hub's "Not now" for its card.
         assertEquals(true, runBlocking { stability.observeDismissed(StabilityChecklistItem.Notifications).first() })
+    }
+
+    @Test
+    fun skipSetupGoesHomeAndIsKept() {
+        launch()
+        endWithAWriteInFlight("Skip setup")
     }
 }
