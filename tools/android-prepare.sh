@@ -61,8 +61,11 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$GEN"
 mkdir -p "$GEN"
+# The API 29 framework does not know foregroundServiceType="systemExempted" (API 34): aapt links a
+# copy of the manifest without it; Robolectric and src/main keep the full declaration.
+sed 's#android:foregroundServiceType="systemExempted"##' "$MANIFEST" > "$T/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay \
-  -M "$MANIFEST" -I "$FRAMEWORK" \
+  -M "$T/AndroidManifest.xml" -I "$FRAMEWORK" \
   -S src/main/res "${res_args[@]}" \
   --extra-packages "$extra" \
   -J "$GEN" -F "$APK"
