@@ -40,14 +40,13 @@ class HomeScreenTest {
     private val store = SingletonCImpl.vpnStateStoreProvider(component).get()
 
     private fun start(update: Boolean = false): ActivityScenario<MainActivity> {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 3
         runBlocking {
             SingletonCImpl.provideDataStoreProvider(component).get().edit {
                 it.clear()
                 if (update) {
-                    it[longPreferencesKey("update_available_code")] = 4
-                    it[stringPreferencesKey("update_available_name")] = "1.4"
-                    it[stringPreferencesKey("update_available_url")] = "https://example.org/fenvevo-1.4"
+                    it[longPreferencesKey("update_available_code")] = 26
+                    it[stringPreferencesKey("update_available_name")] = "0.9.1"
+                    it[stringPreferencesKey("update_available_url")] = "https://example.org/fenvevo-0.9.1"
                 }
             }
             SingletonCImpl.stabilityRepositoryImplProvider(component).get().setOnboardingCompleted()
@@ -97,10 +96,10 @@ class HomeScreenTest {
     @Test
     fun updateCardOpensTheDownloadPage() {
         start(update = true)
-        see("FenveVo 1.4 is out. Download it from the website to update.")
+        see("FenveVo 0.9.1 is out. Download it from the website to update.")
         click("Open download page")
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://example.org/fenvevo-1.4", opened.dataString)
+        assertEquals("https://example.org/fenvevo-0.9.1", opened.dataString)
     }
 }

@@ -6,6 +6,7 @@ import io.fenvevo.core.domain.model.FirewallRule
 import io.fenvevo.core.domain.model.ImportResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,6 +27,7 @@ class BackupRepositoryImplTest {
         r.settings.setShowSystemApps(true)
         r.theme.setThemeId("forest")
         val json = r.backup.exportToJson()
+        assertEquals("0.9.0", JSONObject(json).getString("appVersionName"))
         r.rules.setRule("com.a", false, false)
         r.settings.setShowSystemApps(false)
         r.theme.setThemeId("sea")

@@ -18,10 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The update check against a release-manifest server on 127.0.0.1 (installed version 3). */
+/** The update check against a release-manifest server on 127.0.0.1 (the app's own version, 25). */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class UpdateRepositoryImplTest {
@@ -34,7 +33,6 @@ class UpdateRepositoryImplTest {
     private val repo = UpdateRepositoryImpl(context, dataStore)
 
     @Before fun setUp() {
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionCode = 3
         server.createContext("/downloads/fenvevo-latest.json") { ex ->
             requests++
             val body = manifest.toByteArray()
@@ -58,22 +56,22 @@ class UpdateRepositoryImplTest {
     }
 
     @Test fun newerVersionIsStoredAndEqualOneClearsIt() = runBlocking {
-        release(4)
-        val update = AvailableUpdate(4, "1.4", "https://dl/4")
+        release(26)
+        val update = AvailableUpdate(26, "1.26", "https://dl/26")
         assertEquals(UpdateCheckResult.UpdateAvailable(update), repo.checkNow())
         assertEquals(update, repo.observeAvailableUpdate().first())
-        release(3)
+        release(25)
         assertEquals(UpdateCheckResult.UpToDate, repo.checkNow())
         assertEquals(null, repo.observeAvailableUpdate().first())
     }
 
     @Test fun failedCheckStoresNothing() = runBlocking {
-        release(4)
+        release(26)
         repo.checkNow()
         val before = dataStore.data.first()
         status = 500
         assertEquals(UpdateCheckResult.Failed, repo.checkNow())
-        release(5)
+        release(27)
         status = 200
         manifest = "not json"
         assertEquals(UpdateCheckResult.Failed, repo.checkNow())
@@ -81,7 +79,7 @@ class UpdateRepositoryImplTest {
     }
 
     @Test fun autoCheckRunsOnlyWhenOnAndAtMostDaily() = runBlocking {
-        release(4)
+        release(26)
         repo.autoCheckIfDue()
         assertEquals(0, requests)
         repo.setAutoCheckEnabled(true)
@@ -89,6 +87,6 @@ class UpdateRepositoryImplTest {
         repo.autoCheckIfDue()
         repo.autoCheckIfDue()
         assertEquals(1, requests)
-        assertEquals(4L, repo.observeAvailableUpdate().first()?.versionCode)
+        assertEquals(26L, repo.observeAvailableUpdate().first()?.versionCode)
     }
 }
