@@ -47,7 +47,8 @@ class BackupViewModel @Inject constructor(
                 // Only the file I/O moves to the IO dispatcher; exportToJson runs on
                 // viewModelScope's dispatcher.
                 withContext(Dispatchers.IO) {
-                    context.contentResolver.openOutputStream(uri)
+                    // "wt" truncates, so a longer file that was there before leaves no tail behind.
+                    context.contentResolver.openOutputStream(uri, "wt")
                         ?.use { it.write(backup.toByteArray()) }
                         ?: error("couldn't open the file for writing")
                 }

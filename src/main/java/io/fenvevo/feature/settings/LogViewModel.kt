@@ -65,8 +65,8 @@ class LogViewModel @Inject constructor(
                 withContext(Dispatchers.IO) {
                     // openOutputStream can return null; the elvis turns that into an exception so
                     // it is reported as a failure. use closes the stream even when the write
-                    // throws.
-                    context.contentResolver.openOutputStream(uri)?.use { stream ->
+                    // throws. "wt" truncates a longer file that was there before.
+                    context.contentResolver.openOutputStream(uri, "wt")?.use { stream ->
                         stream.write(text.toByteArray(Charsets.UTF_8))
                     } ?: error("couldn't open the file for writing")
                 }

@@ -6,6 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.fenvevo.core.domain.model.UpdateCheckResult
 import io.fenvevo.core.domain.repository.UpdateRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -32,12 +33,15 @@ class UpdateViewModel @Inject constructor(
     private val _checkResult = MutableStateFlow<UpdateCheckResult?>(null)
     val checkResultFlow: StateFlow<UpdateCheckResult?> = _checkResult.asStateFlow()
 
+    private var checkJob: Job? = null
+
     /**
-     * Every call starts a new check. isChecking is true while checkNow is suspended, and its
-     * result replaces any earlier one.
+     * Every call starts a new check and cancels one still running, so isChecking is true until
+     * the newest check ends and no older result replaces its result.
      */
     fun checkNow() {
-        viewModelScope.launch {
+        checkJob?.cancel()
+        checkJob = viewModelScope.launch {
             _isChecking.value = true
             _checkResult.value = repository.checkNow()
             _isChecking.value = false

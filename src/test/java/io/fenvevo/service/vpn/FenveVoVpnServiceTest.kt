@@ -80,12 +80,14 @@ class FenveVoVpnServiceTest {
         assertEquals(VpnNotificationFactory.NOTIFICATION_ID, shadowOf(service.get()).lastForegroundNotificationId)
         awaitPassing(own)
         assertEquals(listOf("Protection turned on"), r.events(1).map { it.detail })
+        assertTrue(store.status.value.sinceMillis > 0)
 
         controller.stopVpn()
         deliver(service)
         awaitState(VpnRuntimeState.Stopped)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         assertTrue(shadowOf(service.get()).notificationShouldRemoved)
+        assertEquals(0L, store.status.value.sinceMillis)
         assertEquals(setOf("Protection turned on", "Protection turned off"), r.events(2).map { it.detail }.toSet())
     }
 
