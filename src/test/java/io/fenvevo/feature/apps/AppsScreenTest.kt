@@ -1,5 +1,6 @@
 package io.fenvevo.feature.apps
 
+import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -129,16 +130,17 @@ class AppsScreenTest {
     private companion object {
         const val WAIT = 10_000L
     }
+}
 
-    private fun install(packageName: String, label: String, system: Boolean = false) {
-        val info = ApplicationInfo().apply {
-            this.packageName = packageName
-            nonLocalizedLabel = label
-            flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
-        }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = info
-        })
+/** Installs [packageName] in the package manager, for the screen and the view-model tests. */
+internal fun install(packageName: String, label: String, system: Boolean = false) {
+    val info = ApplicationInfo().apply {
+        this.packageName = packageName
+        nonLocalizedLabel = label
+        flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
     }
+    shadowOf(ApplicationProvider.getApplicationContext<Context>().packageManager).installPackage(PackageInfo().apply {
+        this.packageName = packageName
+        applicationInfo = info
+    })
 }

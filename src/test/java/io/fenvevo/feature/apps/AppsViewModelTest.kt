@@ -1,7 +1,5 @@
 package io.fenvevo.feature.apps
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The view model's rules, with the repositories the Dagger component builds. */
@@ -82,18 +79,6 @@ class AppsViewModelTest {
         SingletonCImpl.profileRepositoryImplProvider(component).get(),
     ).also { vm ->
         collectors.launch { vm.uiState.collect {} }
-    }
-
-    private fun install(packageName: String, label: String, system: Boolean = false) {
-        val info = ApplicationInfo().apply {
-            this.packageName = packageName
-            nonLocalizedLabel = label
-            flags = if (system) ApplicationInfo.FLAG_SYSTEM else 0
-        }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = info
-        })
     }
 
     private fun labels(state: AppsUiState.Loaded) = state.items.map { it.app.label }
