@@ -1,8 +1,10 @@
 package io.fenvevo.app;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +27,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     public Hilt_MainActivity() {
         // The activity is injected when its context becomes available, which happens during
         // onCreate before the subclass body can use injected fields.
-        addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this));
+        addOnContextAvailableListener(new InjectOnContextAvailable((MainActivity) this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -87,6 +89,22 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
         if (savedStateHandleHolder != null) {
             // Releases the saved-state holder once the activity is gone.
             savedStateHandleHolder.clear();
+        }
+    }
+
+    /**
+     * Calls MainActivity.inject() when the context is ready. inject() ignores any repeat calls.
+     */
+    private static final class InjectOnContextAvailable implements OnContextAvailableListener {
+        public final MainActivity activity;
+
+        public InjectOnContextAvailable(MainActivity mainActivity) {
+            this.activity = mainActivity;
+        }
+
+        @Override // androidx.activity.contextaware.OnContextAvailableListener
+        public final void onContextAvailable(Context context) {
+            this.activity.inject();
         }
     }
 }
