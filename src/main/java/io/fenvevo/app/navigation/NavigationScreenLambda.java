@@ -35,87 +35,78 @@ public final class NavigationScreenLambda implements Function2 {
      * The three Object slots hold the target's arguments in a different order per kind, so each
      * case casts them differently.
      */
-    public final Object label;
-    public final Object viewModel;
-    public final Object changedFlags;
+    public final Object first;
+    public final Object second;
+    public final Object third;
     public final int changed;
 
-    public NavigationScreenLambda(Object label, Object viewModel, Object changedFlags, int changed, int kind) {
+    public NavigationScreenLambda(Object first, Object second, Object third, int changed, int kind) {
         this.kind = kind;
-        this.label = label;
-        this.viewModel = viewModel;
-        this.changedFlags = changedFlags;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.changed = changed;
     }
 
     /**
-     * Used only for AppIcon: viewModel is the name string, changedFlags the modifier, label the
-     * painter.
+     * Used only for AppIcon: second is the package name, third the modifier, first the
+     * placeholder.
      */
-    public NavigationScreenLambda(String viewModel, Modifier changedFlags, Painter label, int changed) {
+    public NavigationScreenLambda(String packageName, Modifier modifier, Painter placeholder, int changed) {
         this.kind = 1;
-        this.viewModel = viewModel;
-        this.changedFlags = changedFlags;
-        this.label = label;
+        this.second = packageName;
+        this.third = modifier;
+        this.first = placeholder;
         this.changed = changed;
     }
 
     /**
-     * Used only for renameDialog: viewModel is the text, label the callback taking one argument,
-     * changedFlags the dismiss action.
+     * Used only for renameDialog: second is the text, first the callback taking one argument,
+     * third the dismiss action.
      */
-    public NavigationScreenLambda(String viewModel, Function1 label, Function0 changedFlags, int changed) {
+    public NavigationScreenLambda(String currentName, Function1 onConfirm, Function0 onDismiss, int changed) {
         this.kind = 4;
-        this.viewModel = viewModel;
-        this.label = label;
-        this.changedFlags = changedFlags;
+        this.second = currentName;
+        this.first = onConfirm;
+        this.third = onDismiss;
         this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        int kind = this.kind;
-        Composer composer = (Composer) p0;
-        Integer num = (Integer) p1;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
         int flags;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                num.intValue();
                 // Setting the lowest bit of the saved flags marks this restarted call as forced,
                 // so the composable re-runs with its captured arguments.
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FenveVoNavHostKt.FenveVoNavHost((NavHostController) this.label, (String) this.viewModel, (Modifier) this.changedFlags, composer, flags);
+                FenveVoNavHostKt.FenveVoNavHost((NavHostController) this.first, (String) this.second, (Modifier) this.third, composer, flags);
                 break;
             case 1:
-                num.intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AppIconKt.AppIcon((String) this.viewModel, (Modifier) this.changedFlags, (Painter) this.label, composer, flags);
+                AppIconKt.AppIcon((String) this.second, (Modifier) this.third, (Painter) this.first, composer, flags);
                 break;
             case 2:
-                num.intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AppsScreenKt.InfoRow((ImageVector) this.label, (String) this.viewModel, (String) this.changedFlags, composer, flags);
+                AppsScreenKt.InfoRow((ImageVector) this.first, (String) this.second, (String) this.third, composer, flags);
                 break;
             case 3:
-                num.intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                HomeScreenKt.VpnStatusCard((VpnRuntimeState) this.label, (Function0) this.viewModel, (Function0) this.changedFlags, composer, flags);
+                HomeScreenKt.VpnStatusCard((VpnRuntimeState) this.first, (Function0) this.second, (Function0) this.third, composer, flags);
                 break;
             case 4:
-                num.intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ProfilesScreenKt.renameDialog((String) this.viewModel, (Function1) this.label, (Function0) this.changedFlags, composer, flags);
+                ProfilesScreenKt.renameDialog((String) this.second, (Function1) this.first, (Function0) this.third, composer, flags);
                 break;
             case 5:
-                num.intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SchedulesScreenKt.ScheduleList((List) this.label, (Function3) this.viewModel, (Function0) this.changedFlags, composer, flags);
+                SchedulesScreenKt.ScheduleList((List) this.first, (Function3) this.second, (Function0) this.third, composer, flags);
                 break;
             // Any kind outside 0 to 5, including negative values, reaches this branch.
             default:
-                num.intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ThemesScreenKt.ThemeItem((AppTheme) this.label, (Function0) this.viewModel, (Function1) this.changedFlags, composer, flags);
+                ThemesScreenKt.ThemeItem((AppTheme) this.first, (Function0) this.second, (Function1) this.third, composer, flags);
                 break;
         }
         return Unit.INSTANCE;
