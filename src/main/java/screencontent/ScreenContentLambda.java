@@ -25,7 +25,6 @@ import io.fenvevo.feature.settings.SchedulesViewModel;
 import io.fenvevo.feature.settings.ThemesScreenKt;
 import io.fenvevo.feature.settings.ThemesViewModel;
 
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import kotlin.Unit;
@@ -63,12 +62,8 @@ public final class ScreenContentLambda implements Function2 {
         int changed = this.changed;
         int screenIndex = this.screenIndex;
         Composer composer = (Composer) composerArg;
-        Integer num = (Integer) flagsArg;
         switch (screenIndex) {
             case 0: {
-                // The flags argument is only checked for null here and is otherwise ignored. A
-                // null throws NullPointerException before any composable runs.
-                num.getClass();
                 // Setting the low bit of changed makes the restarted call recompose rather than
                 // skip. updateChangedFlags then adjusts the remaining bits for the new invocation.
                 // Every case does the same thing.
@@ -77,7 +72,6 @@ public final class ScreenContentLambda implements Function2 {
                 return unit;
             }
             case 1: {
-                num.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // The screen composables each take two arguments plus the composer and flags. That
                 // is why one class with first and second covers every case.
@@ -85,77 +79,61 @@ public final class ScreenContentLambda implements Function2 {
                 return unit;
             }
             case 2: {
-                num.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AppsScreenKt.LoadedBody((AppsUiState.Loaded) first, (Function3) second, composer, flags);
                 return unit;
             }
             case 3: {
-                num.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AppsScreenKt.SearchField((String) first, (Function1) second, composer, flags);
                 return unit;
             }
             case 4: {
-                num.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AppsScreenKt.ProfileSelector((List) first, (Function1) second, composer, flags);
                 return unit;
             }
             case 5: {
-                num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 HomeScreenKt.HomeRoute((Function0) first, (HomeViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 6: {
-                num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BackupScreenKt.BackupRoute((Function0) first, (BackupViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 7: {
-                num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 DataUsageScreenKt.DataUsageSection((Modifier) first, (DataUsageViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 8: {
-                num.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 DataUsageScreenKt.StatRow((String) first, (String) second, composer, flags);
                 return unit;
             }
             case 9: {
-                num.intValue();
-                // The formatter is read but not passed on. Only the FilterRow call uses the
-                // flags.
-                DateTimeFormatter dateTimeFormatter = LogScreenKt.timeFormatter;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LogScreenKt.FilterRow((EventType) first, (Function1) second, composer, flags);
                 return unit;
             }
             case 10: {
-                num.getClass();
-                DateTimeFormatter dateTimeFormatter = LogScreenKt.timeFormatter;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LogScreenKt.LogRoute((Function0) first, (LogViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 11: {
-                num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ProfilesScreenKt.profilesRoute((Function0) first, (ProfilesViewModel) second, composer, flags, 0);
                 return unit;
             }
             case 12: {
-                num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SchedulesScreenKt.schedulesRoute((Function0) first, (SchedulesViewModel) second, composer, flags, 0);
                 return unit;
             }
             default: {
-                num.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ThemesScreenKt.ThemesRoute((Function0) first, (ThemesViewModel) second, composer, flags, 0);
                 return unit;
