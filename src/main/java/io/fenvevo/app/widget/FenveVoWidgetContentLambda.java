@@ -2,7 +2,6 @@ package io.fenvevo.app.widget;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.glance.unit.FixedColorProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,28 +10,26 @@ import kotlin.jvm.functions.Function2;
  * Restart callback that re-invokes WidgetContent with the captured values.
  */
 public final class FenveVoWidgetContentLambda implements Function2 {
-    public final boolean changedFlags;
-    public final int count;
+    public final boolean protectionOn;
+    public final int appCount;
     public final int changed;
 
     /**
-     * The constructor takes count first, but WidgetContent receives the boolean first and count
+     * The constructor takes appCount first, but WidgetContent receives the boolean first and appCount
      * second.
      */
-    public FenveVoWidgetContentLambda(int count, boolean changedFlags, int changed) {
-        this.changedFlags = changedFlags;
-        this.count = count;
+    public FenveVoWidgetContentLambda(int appCount, boolean protectionOn, int changed) {
+        this.protectionOn = protectionOn;
+        this.appCount = appCount;
         this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer)p0;
-        ((Integer)p1).intValue();
-        FixedColorProvider colorProvider = FenveVoWidgetKt.colorProvider;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer)composerArg;
         // The lowest bit forces the restarted call to run.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        FenveVoWidgetKt.WidgetContent(this.changedFlags, this.count, composer, flags);
+        FenveVoWidgetKt.WidgetContent(this.protectionOn, this.appCount, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import io.fenvevo.app.MainActivity
  * Fixed colours, so the widget looks the same in light and dark system themes.
  */
 @JvmField
-val colorProvider = FixedColorProvider(Color(0xFF0D1320))
+val backgroundColor = FixedColorProvider(Color(0xFF0D1320))
 private val titleColor = ColorProvider(Color(0xFFE2E8F5))
 private val subtitleColor = ColorProvider(Color(0xFF9AA6BD))
 private val accentColor = ColorProvider(Color(0xFFAEC6FF))
@@ -41,7 +41,7 @@ fun WidgetContent(protectionOn: Boolean, appCount: Int) {
     Column(
         modifier = GlanceModifier
             .fillMaxSize()
-            .background(colorProvider)
+            .background(backgroundColor)
             .cornerRadius(16.dp)
             .padding(14.dp)
             .clickable(actionStartActivity<MainActivity>()),
