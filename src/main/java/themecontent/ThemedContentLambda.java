@@ -1,6 +1,5 @@
 package themecontent;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -18,14 +17,14 @@ public final class ThemedContentLambda implements Function2 {
      * same values.
      */
     public final boolean darkTheme;
-    public final boolean dynamicColor;
+    public final boolean amoled;
     public final AppTheme appTheme;
     public final ComposableLambda content;
     public final int changed;
 
-    public ThemedContentLambda(boolean darkTheme, boolean dynamicColor, AppTheme appTheme, ComposableLambda content, int changed) {
+    public ThemedContentLambda(boolean darkTheme, boolean amoled, AppTheme appTheme, ComposableLambda content, int changed) {
         this.darkTheme = darkTheme;
-        this.dynamicColor = dynamicColor;
+        this.amoled = amoled;
         this.appTheme = appTheme;
         this.content = content;
         this.changed = changed;
@@ -34,17 +33,11 @@ public final class ThemedContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
-        ((Integer) flagsArg).getClass();
-        ColorScheme colorScheme = ThemeKt.DefaultColorScheme;
         // As in the other restart lambdas, the low bit forces recomposition, and
         // updateChangedFlags adapts the other bits.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        boolean darkTheme = this.darkTheme;
-        boolean dynamicColor = this.dynamicColor;
-        AppTheme appTheme = this.appTheme;
-        ComposableLambda content = this.content;
         // The composable receives the current composer, not the one from the first composition.
-        ThemeKt.FenveVoTheme(darkTheme, dynamicColor, appTheme, (Function2) content, composer, flags);
+        ThemeKt.FenveVoTheme(this.darkTheme, this.amoled, this.appTheme, (Function2) this.content, composer, flags);
         return Unit.INSTANCE;
     }
 }
