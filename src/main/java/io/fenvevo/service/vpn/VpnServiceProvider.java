@@ -9,21 +9,19 @@ public final class VpnServiceProvider implements Function0 {
     public final int kind;
     public final FenveVoVpnService service;
 
-    public VpnServiceProvider(FenveVoVpnService fenveVoVpnService, int kind) {
+    public VpnServiceProvider(FenveVoVpnService service, int kind) {
         this.kind = kind;
-        this.service = fenveVoVpnService;
+        this.service = service;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        FenveVoVpnService fenveVoVpnService = this.service;
         // Kind 0 runs completeRevokeStop; any other kind value runs completeStop.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return FenveVoVpnService.completeRevokeStop(fenveVoVpnService);
+                return FenveVoVpnService.completeRevokeStop(this.service);
             default:
-                return FenveVoVpnService.completeStop(fenveVoVpnService);
+                return FenveVoVpnService.completeStop(this.service);
         }
     }
 }
