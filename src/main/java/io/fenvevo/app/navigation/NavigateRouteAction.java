@@ -15,9 +15,9 @@ public final class NavigateRouteAction implements Function0 {
     public final int kind;
     public final NavHostController navController;
 
-    public NavigateRouteAction(NavHostController navHostController, int i) {
-        this.kind = i;
-        this.navController = navHostController;
+    public NavigateRouteAction(NavHostController navController, int kind) {
+        this.kind = kind;
+        this.navController = navController;
     }
 
     @Override
