@@ -27,9 +27,7 @@ public abstract class Hilt_ScheduleReceiver extends BroadcastReceiver {
     }
 
     public void inject(Context context) {
-        Object injectedLock;
         if (!this.injected) {
-            injectedLock = this.injectedLock;
             synchronized (injectedLock) {
                 // Checked again under the lock so two concurrent receives cannot inject twice.
                 if (!this.injected) {
