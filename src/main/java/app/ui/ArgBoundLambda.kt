@@ -17,7 +17,7 @@ class ArgBoundLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? = when (kind) {
         // value must be a valid index into ScheduleDays.LABELS, or this throws.
-        DAY_LABEL -> ScheduleDays.LABELS[(value as Int)]
+        DAY_LABEL -> ScheduleDays.LABELS[value as Int]
         ONBOARDING_NAV -> {
             val builder = value as NavOptionsBuilder
             // Inclusive pop removes onboarding itself from the back stack, so Back cannot return
@@ -48,7 +48,7 @@ class ArgBoundLambda(
             Unit
         }
         APP_KEY -> (value as AppListItem).app.packageName
-        else -> when ((value as DegradedReason)) {
+        else -> when (value as DegradedReason) {
             DegradedReason.VpnRestartFailed -> "FenveVo's VPN stopped with an error."
             DegradedReason.BatteryRestricted -> "Android is restricting FenveVo's battery use."
             DegradedReason.NotificationsBlocked -> "Notifications are turned off, so the protection icon is hidden."
