@@ -1,4 +1,0 @@
-package io.fenvevo.app;
-
-public final class BuildConfig {
-}
