@@ -36,22 +36,22 @@ class ScheduleAlarmScheduler @Inject constructor(
     suspend fun applyEffectiveNow() {
         val now = ZonedDateTime.now(ZoneId.systemDefault())
         val best = scheduleDao.getAll().filter { it.enabled }
-            .mapNotNull { s ->
-                val t = LocalTime.of(s.minuteOfDay / 60, s.minuteOfDay % 60)
+            .mapNotNull { schedule ->
+                val time = LocalTime.of(schedule.minuteOfDay / 60, schedule.minuteOfDay % 60)
                 // The range 0..7 covers today plus seven days back, so a start time still ahead
                 // today is found on the same weekday last week.
-                val start = (0..7).firstNotNullOfOrNull { back ->
-                    val d = now.toLocalDate().minusDays(back.toLong())
-                    val z = ZonedDateTime.of(d, t, now.zone)
+                val start = (0..7).firstNotNullOfOrNull { daysBack ->
+                    val date = now.toLocalDate().minusDays(daysBack.toLong())
+                    val startAt = ZonedDateTime.of(date, time, now.zone)
                     // dayOfWeek.value runs Monday 1 to Sunday 7, so % 7 maps Sunday to 0 and
                     // leaves the other days as 1 to 6.
-                    if (ScheduleDays.contains(s.daysOfWeekMask, d.dayOfWeek.value % 7) && !z.isAfter(now)) {
-                        z.toInstant().toEpochMilli()
+                    if (ScheduleDays.contains(schedule.daysOfWeekMask, date.dayOfWeek.value % 7) && !startAt.isAfter(now)) {
+                        startAt.toInstant().toEpochMilli()
                     } else {
                         null
                     }
                 }
-                start?.let { it to s.profileId }
+                start?.let { it to schedule.profileId }
             }
             .maxByOrNull { it.first }
         best?.let { profileRepository.setActiveProfile(it.second) }
@@ -60,13 +60,13 @@ class ScheduleAlarmScheduler @Inject constructor(
     /** Alarma disparada para [id]: activa su perfil si hoy es uno de sus días y reprograma. */
     suspend fun handleApply(id: Long) {
         // Even when the schedule no longer exists, the others are still rescheduled.
-        val s = scheduleDao.getById(id) ?: return sync()
-        if (s.enabled && ScheduleDays.contains(
-                s.daysOfWeekMask,
+        val schedule = scheduleDao.getById(id) ?: return sync()
+        if (schedule.enabled && ScheduleDays.contains(
+                schedule.daysOfWeekMask,
                 ZonedDateTime.now(ZoneId.systemDefault()).dayOfWeek.value % 7,
             )
         ) {
-            profileRepository.setActiveProfile(s.profileId)
+            profileRepository.setActiveProfile(schedule.profileId)
         }
         sync()
     }
@@ -75,9 +75,9 @@ class ScheduleAlarmScheduler @Inject constructor(
     suspend fun sync() {
         val am = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager ?: return
         val now = ZonedDateTime.now(ZoneId.systemDefault())
-        scheduleDao.getAll().forEach { s ->
-            val pi = pendingIntent(s.id)
-            val next = if (!s.enabled) null else nextStart(now, s)
+        scheduleDao.getAll().forEach { schedule ->
+            val pi = pendingIntent(schedule.id)
+            val next = if (!schedule.enabled) null else nextStart(now, schedule)
             if (next == null) {
                 am.cancel(pi)
             } else {
@@ -90,17 +90,17 @@ class ScheduleAlarmScheduler @Inject constructor(
      * Próximo instante (epoch-ms) posterior a [now], en uno de los días de la programación y
      * dentro de los próximos siete días, o `null` si no hay ninguno.
      */
-    private fun nextStart(now: ZonedDateTime, s: ScheduleEntity): Long? {
-        val t = LocalTime.of(s.minuteOfDay / 60, s.minuteOfDay % 60)
+    private fun nextStart(now: ZonedDateTime, schedule: ScheduleEntity): Long? {
+        val time = LocalTime.of(schedule.minuteOfDay / 60, schedule.minuteOfDay % 60)
         // The range 0..7 includes the same weekday next week, for when today's time has already
         // passed.
-        for (add in 0..7) {
-            val d = now.toLocalDate().plusDays(add.toLong())
-            val z = ZonedDateTime.of(d, t, now.zone)
+        for (daysAhead in 0..7) {
+            val date = now.toLocalDate().plusDays(daysAhead.toLong())
+            val startAt = ZonedDateTime.of(date, time, now.zone)
             // The check is strictly after now, so a time equal to now moves to its next matching
             // day.
-            if (ScheduleDays.contains(s.daysOfWeekMask, d.dayOfWeek.value % 7) && z.isAfter(now)) {
-                return z.toInstant().toEpochMilli()
+            if (ScheduleDays.contains(schedule.daysOfWeekMask, date.dayOfWeek.value % 7) && startAt.isAfter(now)) {
+                return startAt.toInstant().toEpochMilli()
             }
         }
         return null
