@@ -1,4 +1,0 @@
-package io.fenvevo.core.data;
-
-public final class R {
-}
