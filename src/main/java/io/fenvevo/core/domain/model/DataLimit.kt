@@ -1,9 +1,9 @@
 package io.fenvevo.core.domain.model
 
 /**
- * A per-app monthly data limit.
+ * A data limit on device-total traffic.
  *
  * @property enabled True if this limit is active; disabled limits are ignored.
- * @property limitBytes Monthly data limit in bytes.
+ * @property limitBytes Data limit in bytes.
  */
 data class DataLimit(val enabled: Boolean, val limitBytes: Long)

@@ -1,7 +1,7 @@
 package io.fenvevo.core.domain.model
 
 /**
- * Per-app data consumption.
+ * Device-total data consumption.
  *
  * @property downloadBytes Total bytes received (downlink).
  * @property uploadBytes Total bytes transmitted (uplink).
