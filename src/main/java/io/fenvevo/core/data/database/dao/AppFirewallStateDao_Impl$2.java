@@ -17,13 +17,12 @@ class AppFirewallStateDao_Impl$2 extends EntityInsertionAdapter<AppFirewallState
     }
 
     @Override
-    public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final AppFirewallStateEntity o) {
-        final AppFirewallStateEntity appFirewallStateEntity = (AppFirewallStateEntity) o;
+    public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final AppFirewallStateEntity appFirewallStateEntity) {
         supportSQLiteStatement.bindLong(1, appFirewallStateEntity.getProfileId());
         supportSQLiteStatement.bindString(2, appFirewallStateEntity.getPackageName());
         // Booleans are stored as 1 or 0; readers treat any nonzero value as true.
-        supportSQLiteStatement.bindLong(3, (long)(appFirewallStateEntity.getAllowedWifi() ? 1 : 0));
-        supportSQLiteStatement.bindLong(4, (long)(appFirewallStateEntity.getAllowedMobile() ? 1 : 0));
+        supportSQLiteStatement.bindLong(3, appFirewallStateEntity.getAllowedWifi() ? 1 : 0);
+        supportSQLiteStatement.bindLong(4, appFirewallStateEntity.getAllowedMobile() ? 1 : 0);
         // The placeholder order must match the column list above.
         supportSQLiteStatement.bindLong(5, appFirewallStateEntity.getUpdatedAt());
     }

@@ -17,13 +17,12 @@ class AppFirewallStateDao_Impl$3 extends EntityDeletionOrUpdateAdapter<AppFirewa
     }
 
     @Override
-    public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final AppFirewallStateEntity o) {
-        final AppFirewallStateEntity appFirewallStateEntity = (AppFirewallStateEntity) o;
+    public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final AppFirewallStateEntity appFirewallStateEntity) {
         supportSQLiteStatement.bindLong(1, appFirewallStateEntity.getProfileId());
         supportSQLiteStatement.bindString(2, appFirewallStateEntity.getPackageName());
         // Uses the same 1/0 boolean encoding as the insert, so both paths store identical values.
-        supportSQLiteStatement.bindLong(3, (long)(appFirewallStateEntity.getAllowedWifi() ? 1 : 0));
-        supportSQLiteStatement.bindLong(4, (long)(appFirewallStateEntity.getAllowedMobile() ? 1 : 0));
+        supportSQLiteStatement.bindLong(3, appFirewallStateEntity.getAllowedWifi() ? 1 : 0);
+        supportSQLiteStatement.bindLong(4, appFirewallStateEntity.getAllowedMobile() ? 1 : 0);
         supportSQLiteStatement.bindLong(5, appFirewallStateEntity.getUpdatedAt());
         // Indexes 6 and 7 fill the WHERE clause and must repeat the key of the row to change.
         supportSQLiteStatement.bindLong(6, appFirewallStateEntity.getProfileId());

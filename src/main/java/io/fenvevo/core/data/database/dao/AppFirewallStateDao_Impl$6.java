@@ -29,15 +29,15 @@ class AppFirewallStateDao_Impl$6 implements Callable {
         try {
             // Column indexes are resolved by name on each run, so the column order of SELECT *
             // does not matter.
-            final int b = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
-            final int b2 = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
-            final int b3 = CursorUtil.getColumnIndexOrThrow(cursor, "allowedWifi");
-            final int b4 = CursorUtil.getColumnIndexOrThrow(cursor, "allowedMobile");
-            final int b5 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            final int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            final int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            final int allowedWifiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowedWifi");
+            final int allowedMobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowedMobile");
+            final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             // A profile with no rows yields an empty list, never null.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                list.add(new AppFirewallStateEntity(cursor.getLong(b), cursor.getString(b2), cursor.getInt(b3) != 0, cursor.getInt(b4) != 0, cursor.getLong(b5)));
+                list.add(new AppFirewallStateEntity(cursor.getLong(profileIdIndex), cursor.getString(packageNameIndex), cursor.getInt(allowedWifiIndex) != 0, cursor.getInt(allowedMobileIndex) != 0, cursor.getLong(updatedAtIndex)));
             }
             return list;
         } finally {

@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import io.fenvevo.core.data.database.FenveVoDatabase_Impl;
 import io.fenvevo.core.data.database.entity.AppFirewallStateEntity;
 
 import java.util.concurrent.Callable;
@@ -26,19 +25,17 @@ class AppFirewallStateDao_Impl$7 implements Callable {
 
     @Override
     public final Object call() {
-        final FenveVoDatabase_Impl database = this.dao.database;
-        final RoomSQLiteQuery query = this.query;
-        final Cursor cursor = DBUtil.query(database, query, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
         try {
-            final int b = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
-            final int b2 = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
-            final int b3 = CursorUtil.getColumnIndexOrThrow(cursor, "allowedWifi");
-            final int b4 = CursorUtil.getColumnIndexOrThrow(cursor, "allowedMobile");
-            final int b5 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            final int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            final int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            final int allowedWifiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowedWifi");
+            final int allowedMobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowedMobile");
+            final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             AppFirewallStateEntity appFirewallStateEntity;
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
-                appFirewallStateEntity = new AppFirewallStateEntity(cursor.getLong(b), cursor.getString(b2), cursor.getInt(b3) != 0, cursor.getInt(b4) != 0, cursor.getLong(b5));
+                appFirewallStateEntity = new AppFirewallStateEntity(cursor.getLong(profileIdIndex), cursor.getString(packageNameIndex), cursor.getInt(allowedWifiIndex) != 0, cursor.getInt(allowedMobileIndex) != 0, cursor.getLong(updatedAtIndex));
             } else {
                 // When no row exists for this profile and package the result is null, and callers
                 // must handle that.

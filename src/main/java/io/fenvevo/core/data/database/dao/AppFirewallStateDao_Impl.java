@@ -65,7 +65,7 @@ public final class AppFirewallStateDao_Impl implements AppFirewallStateDao {
     }
 
     /**
-     * Writes pass no CancellationSignal, unlike get and count.
+     * Writes pass no CancellationSignal, unlike get.
      */
     @Override
     public final Object upsert(final AppFirewallStateEntity appFirewallStateEntity, final Continuation continuation) {
