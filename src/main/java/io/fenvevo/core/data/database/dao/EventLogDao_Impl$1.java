@@ -19,8 +19,7 @@ class EventLogDao_Impl$1 extends EntityInsertionAdapter<EventLogEntity> {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement _stmt, EventLogEntity _entity) {
-        EventLogEntity eventLogEntity = (EventLogEntity) _entity;
+    public final void bind(SupportSQLiteStatement _stmt, EventLogEntity eventLogEntity) {
         _stmt.bindLong(1, eventLogEntity.getId());
         _stmt.bindLong(2, eventLogEntity.getTimestampMs());
         _stmt.bindString(3, eventLogEntity.getType());

@@ -20,8 +20,6 @@ class EventLogDao_Impl$4 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        EventLogDao_Impl dao = this.dao;
-        EventLogEntity entity = this.entity;
         RoomDatabase roomDatabase = dao.database;
         // If the insert throws, setTransactionSuccessful is skipped, so endTransaction in the
         // finally block rolls the insert back.

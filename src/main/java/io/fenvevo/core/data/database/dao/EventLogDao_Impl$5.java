@@ -16,7 +16,6 @@ class EventLogDao_Impl$5 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        EventLogDao_Impl dao = this.dao;
         // The statement is taken outside the transaction and handled in the outer finally, so that
         // cleanup runs even if beginTransaction or the delete throws.
         SupportSQLiteStatement statement = dao.clearStatement.acquire();

@@ -11,19 +11,17 @@ class EventLogDao_Impl$6 implements Callable {
 
     public final EventLogDao_Impl dao;
 
-    public EventLogDao_Impl$6(EventLogDao_Impl eventLogDao_Impl, int i) {
+    public EventLogDao_Impl$6(EventLogDao_Impl eventLogDao_Impl, int keepCount) {
         this.dao = eventLogDao_Impl;
-        this.keepCount = i;
+        this.keepCount = keepCount;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        EventLogDao_Impl dao = this.dao;
-        int i = this.keepCount;
         SupportSQLiteStatement statement = dao.trimStatement.acquire();
         // The statement object is shared between calls, so this call's keepCount is set on it each
         // time, before the transaction starts.
-        statement.bindLong(1, i);
+        statement.bindLong(1, keepCount);
         try {
             dao.database.beginTransaction();
             try {

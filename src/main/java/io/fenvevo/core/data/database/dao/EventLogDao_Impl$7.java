@@ -26,8 +26,7 @@ class EventLogDao_Impl$7 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor cursor = DBUtil.query(dao.database, roomSQLiteQuery, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Column indexes are resolved once, before the loop, rather than per row.
             int columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");

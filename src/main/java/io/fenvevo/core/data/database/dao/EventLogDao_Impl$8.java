@@ -27,7 +27,6 @@ class EventLogDao_Impl$8 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        EventLogDao_Impl dao = this.dao;
         Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
         try {
             int columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
