@@ -5,8 +5,6 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import io.fenvevo.core.data.database.FenveVoDatabase_Impl;
-
 import java.util.concurrent.Callable;
 
 /**
@@ -23,14 +21,11 @@ class AppDao_Impl$1 implements Callable {
 
     @Override
     public final Object call() {
-        final FenveVoDatabase_Impl database = this.dao.database;
-        final RoomSQLiteQuery query = this.query;
-        final Cursor cursor = DBUtil.query(database, query, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
         try {
             // COUNT(*) yields one row even on an empty table; the zero fallback covers only a
             // cursor with no rows.
-            final int integer = cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
-            return integer;
+            return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
         } finally {
             // Closing in finally keeps the cursor from leaking when reading the column throws.
             cursor.close();

@@ -18,8 +18,7 @@ class FeatureFlagDao_Impl$1 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor cursor = DBUtil.query(this.dao.database, roomSQLiteQuery, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
         try {
             // COUNT(*) always yields one row, so the fallback 0 only covers a cursor with no rows.
             // An empty table reaches the first branch with a count of 0.
@@ -29,7 +28,7 @@ class FeatureFlagDao_Impl$1 implements Callable {
             return 0;
         } finally {
             cursor.close();
-            roomSQLiteQuery.release();
+            query.release();
         }
     }
 }

@@ -5,8 +5,6 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import io.fenvevo.core.data.database.FenveVoDatabase_Impl;
-
 import java.util.concurrent.Callable;
 
 class SettingsDao_Impl$1 implements Callable<Integer> {
@@ -21,9 +19,7 @@ class SettingsDao_Impl$1 implements Callable<Integer> {
 
   @Override
   public Integer call() {
-    final RoomSQLiteQuery _sql = query;
-    final FenveVoDatabase_Impl _db = dao.database;
-    final Cursor _cursor = DBUtil.query(_db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       final Integer _result;
       // COUNT(*) gives exactly one row. The else branch returning 0 is reached only if the cursor

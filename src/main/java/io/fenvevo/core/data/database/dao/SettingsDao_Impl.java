@@ -25,8 +25,7 @@ public final class SettingsDao_Impl
   public Object count(Continuation<? super Integer> $completion) {
     // COUNT(*) always returns one row, so an empty table gives 0 rather than no result.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM settings", 0);
-    final SettingsDao_Impl self = this;
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(self.database, false, _cancellationSignal, new SettingsDao_Impl$1(self, _statement), $completion);
+    return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new SettingsDao_Impl$1(this, _statement), $completion);
   }
 }
