@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import io.fenvevo.core.data.database.FenveVoDatabase_Impl;
 import io.fenvevo.core.data.database.entity.ScheduleEntity;
 
 import java.util.ArrayList;
@@ -29,9 +28,7 @@ class ScheduleDao_Impl$10 implements Callable<List<ScheduleEntity>> {
 
   @Override
   public List<ScheduleEntity> call() {
-    final RoomSQLiteQuery _sql = query;
-    final FenveVoDatabase_Impl _db = dao.database;
-    final Cursor _cursor = DBUtil.query(_db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Columns are looked up by name, so the mapping does not depend on the column order of
       // SELECT *.

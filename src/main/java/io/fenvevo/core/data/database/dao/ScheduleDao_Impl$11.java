@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import io.fenvevo.core.data.database.FenveVoDatabase_Impl;
 import io.fenvevo.core.data.database.entity.ScheduleEntity;
 
 import java.util.concurrent.Callable;
@@ -27,9 +26,7 @@ class ScheduleDao_Impl$11 implements Callable<ScheduleEntity> {
 
   @Override
   public ScheduleEntity call() {
-    final RoomSQLiteQuery _sql = query;
-    final FenveVoDatabase_Impl _db = dao.database;
-    final Cursor _cursor = DBUtil.query(_db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");

@@ -46,31 +46,27 @@ public final class ScheduleDao_Impl
   @Override
   public Object insert(
       final ScheduleEntity entity, Continuation<? super Long> $completion) {
-    final ScheduleDao_Impl self = this;
     return CoroutinesRoom.execute(
-      self.database, true, new ScheduleDao_Impl$5(self, entity), $completion);
+      this.database, true, new ScheduleDao_Impl$5(this, entity), $completion);
   }
 
   @Override
   public Object update(final ScheduleEntity entity, Continuation<? super Unit> $completion) {
-    final ScheduleDao_Impl self = this;
     return CoroutinesRoom.execute(
-      self.database, true, new ScheduleDao_Impl$6(self, entity), $completion);
+      this.database, true, new ScheduleDao_Impl$6(this, entity), $completion);
   }
 
   @Override
   public Object setEnabled(final long id, final boolean enabled,
       Continuation<? super Unit> $completion) {
-    final ScheduleDao_Impl self = this;
     return CoroutinesRoom.execute(
-      self.database, true, new ScheduleDao_Impl$7(self, enabled, id), $completion);
+      this.database, true, new ScheduleDao_Impl$7(this, enabled, id), $completion);
   }
 
   @Override
   public Object delete(final long id, Continuation<? super Unit> $completion) {
-    final ScheduleDao_Impl self = this;
     return CoroutinesRoom.execute(
-      self.database, true, new ScheduleDao_Impl$8(self, id), $completion);
+      this.database, true, new ScheduleDao_Impl$8(this, id), $completion);
   }
 
   @Override
@@ -78,11 +74,10 @@ public final class ScheduleDao_Impl
     // Rows are sorted by minuteOfDay and then by id, so two schedules at the same minute keep a
     // stable order. For example, ids 3 and 7 at minute 480 always list 3 first.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM schedules ORDER BY minuteOfDay ASC, id ASC", 0);
-    final ScheduleDao_Impl self = this;
     // The query object goes to the callable, which keeps it for the callable's whole life instead
     // of releasing it after one read.
     return CoroutinesRoom.createFlow(
-      self.database, false, new String[] {"schedules"}, new ScheduleDao_Impl$9(self, _statement));
+      this.database, false, new String[] {"schedules"}, new ScheduleDao_Impl$9(this, _statement));
   }
 
   @Override
@@ -90,9 +85,8 @@ public final class ScheduleDao_Impl
     // There is no ORDER BY here, so the row order is whatever SQLite returns and may differ from
     // observeAll.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM schedules", 0);
-    final ScheduleDao_Impl self = this;
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(self.database, false, _cancellationSignal, new ScheduleDao_Impl$10(self, _statement), $completion);
+    return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new ScheduleDao_Impl$10(this, _statement), $completion);
   }
 
   @Override
@@ -100,11 +94,10 @@ public final class ScheduleDao_Impl
     // The query has one placeholder and LIMIT 1, so at most one row is read. The result is null
     // when the id has no row.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM schedules WHERE id = ? LIMIT 1", 1);
-    final ScheduleDao_Impl self = this;
     int _argIndex = 1;
     // Bind positions start at 1, not 0.
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(self.database, false, _cancellationSignal, new ScheduleDao_Impl$11(self, _statement), $completion);
+    return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new ScheduleDao_Impl$11(this, _statement), $completion);
   }
 }
