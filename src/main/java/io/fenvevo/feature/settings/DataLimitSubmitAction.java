@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class DataLimitSubmitAction implements Function0 {
     public final Double amount;
-    public final Function3 onSubmit;
-    public final boolean flag;
+    public final Function3 onSave;
+    public final boolean limitEnabled;
     public final MutableState unitState;
 
-    public DataLimitSubmitAction(Double amount, Function3 onSubmit, boolean flag, MutableState unitState) {
+    public DataLimitSubmitAction(Double amount, Function3 onSave, boolean limitEnabled, MutableState unitState) {
         this.amount = amount;
-        this.onSubmit = onSubmit;
-        this.flag = flag;
+        this.onSave = onSave;
+        this.limitEnabled = limitEnabled;
         this.unitState = unitState;
     }
 
@@ -32,7 +32,7 @@ public final class DataLimitSubmitAction implements Function0 {
         if (d != null) {
             // The unit is read at click time, so a unit chosen after this action was built is
             // still used.
-            this.onSubmit.invoke(Boolean.valueOf(this.flag), Double.valueOf(d.doubleValue()), (DataUnit) this.unitState.getValue());
+            this.onSave.invoke(Boolean.valueOf(this.limitEnabled), Double.valueOf(d.doubleValue()), (DataUnit) this.unitState.getValue());
         }
         return Unit.INSTANCE;
     }

@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function3;
  * Restart block for LimitCard. Holds its two amount/enabled pairs and its two callbacks.
  */
 public final class DataUsageChartLambda implements Function2 {
-    public final long firstAmount;
-    public final boolean firstEnabled;
-    public final long secondAmount;
-    public final boolean secondEnabled;
-    public final Function3 onSubmit;
-    public final Function1 onChange;
+    public final long limitBytes;
+    public final boolean limitEnabled;
+    public final long usedBytes;
+    public final boolean lockdownActive;
+    public final Function3 onSave;
+    public final Function1 onEnabledChange;
     public final int changedFlags;
 
-    public DataUsageChartLambda(long firstAmount, boolean firstEnabled, long secondAmount, boolean secondEnabled, Function3 onSubmit, Function1 onChange, int changedFlags) {
-        this.firstAmount = firstAmount;
-        this.firstEnabled = firstEnabled;
-        this.secondAmount = secondAmount;
-        this.secondEnabled = secondEnabled;
-        this.onSubmit = onSubmit;
-        this.onChange = onChange;
+    public DataUsageChartLambda(long limitBytes, boolean limitEnabled, long usedBytes, boolean lockdownActive, Function3 onSave, Function1 onEnabledChange, int changedFlags) {
+        this.limitBytes = limitBytes;
+        this.limitEnabled = limitEnabled;
+        this.usedBytes = usedBytes;
+        this.lockdownActive = lockdownActive;
+        this.onSave = onSave;
+        this.onEnabledChange = onEnabledChange;
         this.changedFlags = changedFlags;
     }
 
@@ -35,11 +35,11 @@ public final class DataUsageChartLambda implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 forces the restart to run with the captured mask. p2 is only unboxed.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        long firstAmount = this.firstAmount;
-        Function3 function3 = this.onSubmit;
+        long limitBytes = this.limitBytes;
+        Function3 function3 = this.onSave;
         // The pairs go in as amount, enabled, amount, enabled. Swapping two values of the same
         // type would still compile, so the order must follow LimitCard.
-        DataUsageScreenKt.LimitCard(firstAmount, this.firstEnabled, this.secondAmount, this.secondEnabled, function3, this.onChange, (Composer) p1, flags);
+        DataUsageScreenKt.LimitCard(limitBytes, this.limitEnabled, this.usedBytes, this.lockdownActive, function3, this.onEnabledChange, (Composer) p1, flags);
         return Unit.INSTANCE;
     }
 }

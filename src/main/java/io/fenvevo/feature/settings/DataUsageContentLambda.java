@@ -12,25 +12,25 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for DataUsageContent. When Compose restarts that scope, it calls DataUsageContent
- * again with the captured state, callbacks, enabled flag and modifier.
+ * again with the captured state, callbacks, resetDone flag and modifier.
  */
 public final class DataUsageContentLambda implements Function2 {
     public final DataUsageUiState state;
-    public final Function3 onSubmit;
-    public final Function1 onChange;
-    public final Function0 onClick;
-    public final boolean enabled;
-    public final Function0 onSecondaryClick;
+    public final Function3 onSaveLimit;
+    public final Function1 onLimitEnabledChange;
+    public final Function0 onReset;
+    public final boolean resetDone;
+    public final Function0 onResetDoneDismiss;
     public final Modifier modifier;
     public final int changedFlags;
 
-    public DataUsageContentLambda(DataUsageUiState state, Function3 onSubmit, Function1 onChange, Function0 onClick, boolean enabled, Function0 onSecondaryClick, Modifier modifier, int changedFlags) {
+    public DataUsageContentLambda(DataUsageUiState state, Function3 onSaveLimit, Function1 onLimitEnabledChange, Function0 onReset, boolean resetDone, Function0 onResetDoneDismiss, Modifier modifier, int changedFlags) {
         this.state = state;
-        this.onSubmit = onSubmit;
-        this.onChange = onChange;
-        this.onClick = onClick;
-        this.enabled = enabled;
-        this.onSecondaryClick = onSecondaryClick;
+        this.onSaveLimit = onSaveLimit;
+        this.onLimitEnabledChange = onLimitEnabledChange;
+        this.onReset = onReset;
+        this.resetDone = resetDone;
+        this.onResetDoneDismiss = onResetDoneDismiss;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
     }
@@ -42,10 +42,10 @@ public final class DataUsageContentLambda implements Function2 {
         // unboxed; the stored mask is what gets passed.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DataUsageUiState dataUsageUiState = this.state;
-        Function3 function3 = this.onSubmit;
+        Function3 function3 = this.onSaveLimit;
         // Arguments keep DataUsageContent's parameter order. The composer is the one Compose hands
         // in as p1.
-        DataUsageScreenKt.DataUsageContent(dataUsageUiState, function3, this.onChange, this.onClick, this.enabled, this.onSecondaryClick, this.modifier, (Composer) p1, flags);
+        DataUsageScreenKt.DataUsageContent(dataUsageUiState, function3, this.onLimitEnabledChange, this.onReset, this.resetDone, this.onResetDoneDismiss, this.modifier, (Composer) p1, flags);
         return Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function2;
  * Restart block for UsageCard with its three long amounts.
  */
 public final class DataUsageSummaryLambda implements Function2 {
-    public final long firstAmount;
-    public final long secondAmount;
-    public final long thirdAmount;
+    public final long downloadBytes;
+    public final long uploadBytes;
+    public final long totalBytes;
     public final int changedFlags;
 
-    public DataUsageSummaryLambda(long firstAmount, long secondAmount, long thirdAmount, int changedFlags) {
-        this.firstAmount = firstAmount;
-        this.secondAmount = secondAmount;
-        this.thirdAmount = thirdAmount;
+    public DataUsageSummaryLambda(long downloadBytes, long uploadBytes, long totalBytes, int changedFlags) {
+        this.downloadBytes = downloadBytes;
+        this.uploadBytes = uploadBytes;
+        this.totalBytes = totalBytes;
         this.changedFlags = changedFlags;
     }
 
@@ -28,7 +28,7 @@ public final class DataUsageSummaryLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // All three amounts are longs, so their order must match UsageCard's parameters. A swap
         // would compile unnoticed.
-        DataUsageScreenKt.UsageCard(this.firstAmount, this.secondAmount, this.thirdAmount, (Composer) p1, flags);
+        DataUsageScreenKt.UsageCard(this.downloadBytes, this.uploadBytes, this.totalBytes, (Composer) p1, flags);
         return Unit.INSTANCE;
     }
 }

@@ -26,54 +26,54 @@ public final class EventSelectAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Function1 function1 = this.onSelect;
+        Function1 onSelect = this.onSelect;
         switch (this.variant) {
             case 0: {
                 DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 // Null is passed on as no event type, so onSelect must accept null.
-                function1.invoke(null);
+                onSelect.invoke(null);
                 return unit;
             }
             case 1: {
                 DateTimeFormatter formatter = LogScreenKt.timeFormatter;
-                function1.invoke(EventType.RULE_CHANGED);
+                onSelect.invoke(EventType.RULE_CHANGED);
                 return unit;
             }
             case 2: {
                 DateTimeFormatter formatter = LogScreenKt.timeFormatter;
-                function1.invoke(EventType.PROFILE_SWITCHED);
+                onSelect.invoke(EventType.PROFILE_SWITCHED);
                 return unit;
             }
             case 3: {
                 DateTimeFormatter formatter = LogScreenKt.timeFormatter;
-                function1.invoke(EventType.PROTECTION);
+                onSelect.invoke(EventType.PROTECTION);
                 return unit;
             }
             // Checklist variants come in pairs that behave the same: 4 and 5 send Battery, 6 and 7
             // Notifications, 8 and 9 AlwaysOnVpn, and 10 or higher Oem.
             case 4:
-                function1.invoke(StabilityChecklistItem.Battery);
+                onSelect.invoke(StabilityChecklistItem.Battery);
                 return unit;
             case 5:
-                function1.invoke(StabilityChecklistItem.Battery);
+                onSelect.invoke(StabilityChecklistItem.Battery);
                 return unit;
             case 6:
-                function1.invoke(StabilityChecklistItem.Notifications);
+                onSelect.invoke(StabilityChecklistItem.Notifications);
                 return unit;
             case 7:
-                function1.invoke(StabilityChecklistItem.Notifications);
+                onSelect.invoke(StabilityChecklistItem.Notifications);
                 return unit;
             case 8:
-                function1.invoke(StabilityChecklistItem.AlwaysOnVpn);
+                onSelect.invoke(StabilityChecklistItem.AlwaysOnVpn);
                 return unit;
             case 9:
-                function1.invoke(StabilityChecklistItem.AlwaysOnVpn);
+                onSelect.invoke(StabilityChecklistItem.AlwaysOnVpn);
                 return unit;
             case 10:
-                function1.invoke(StabilityChecklistItem.Oem);
+                onSelect.invoke(StabilityChecklistItem.Oem);
                 return unit;
             default:
-                function1.invoke(StabilityChecklistItem.Oem);
+                onSelect.invoke(StabilityChecklistItem.Oem);
                 return unit;
         }
     }

@@ -24,17 +24,17 @@ public final class ExportLaunchAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        ManagedActivityResultLauncher managedActivityResultLauncher = this.launcher;
+        ManagedActivityResultLauncher launcher = this.launcher;
         switch (this.variant) {
             case 0:
-                managedActivityResultLauncher.launch("fenvevo-backup.json");
+                launcher.launch("fenvevo-backup.json");
                 return unit;
             case 1:
-                managedActivityResultLauncher.launch(BackupScreenKt.importMimeTypes);
+                launcher.launch(BackupScreenKt.importMimeTypes);
                 return unit;
             default:
                 DateTimeFormatter formatter = LogScreenKt.timeFormatter;
-                managedActivityResultLauncher.launch("fenvevo-history.txt");
+                launcher.launch("fenvevo-history.txt");
                 return unit;
         }
     }

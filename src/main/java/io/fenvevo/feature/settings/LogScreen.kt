@@ -48,18 +48,18 @@ internal val timeFormatter: DateTimeFormatter =
 @Composable
 fun LogRoute(
     onBack: () -> Unit,
-    model: LogViewModel = hiltViewModel(),
+    viewModel: LogViewModel = hiltViewModel(),
 ) {
-    val state by model.uiState.collectAsState()
-    val export by model.exportStatusFlow.collectAsState()
+    val state by viewModel.uiState.collectAsState()
+    val exportStatus by viewModel.exportStatusFlow.collectAsState()
 
     LogScreen(
         state = state,
-        exportStatus = export,
+        exportStatus = exportStatus,
         onBack = onBack,
-        onSetFilter = model::setFilter,
-        onExport = model::export,
-        onClear = model::clear,
+        onSetFilter = viewModel::setFilter,
+        onExport = viewModel::export,
+        onClear = viewModel::clear,
     )
 }
 

@@ -28,8 +28,8 @@ public final class ProfileOrStabilityLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        String str = this.text;
-        Function0 function0 = this.onClick;
+        String text = this.text;
+        Function0 onClick = this.onClick;
         int changed = this.changedFlags;
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
@@ -39,10 +39,10 @@ public final class ProfileOrStabilityLambda implements Function2 {
             case 0:
                 // Bit 0 forces the restart to run. Text and callback go in the same order for both
                 // cards.
-                ProfilesScreenKt.messageCard(str, function0, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ProfilesScreenKt.messageCard(text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                StabilityScreenKt.DismissedCard(str, function0, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                StabilityScreenKt.DismissedCard(text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

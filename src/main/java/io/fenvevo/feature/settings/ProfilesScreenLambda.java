@@ -11,28 +11,28 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for profilesScreen. Holds its list, its label and its six callbacks.
+ * Restart block for profilesScreen. Holds its list, its message and its six callbacks.
  */
 public final class ProfilesScreenLambda implements Function2 {
-    public final List items;
-    public final String label;
-    public final Function0 firstAction;
-    public final Function1 firstHandler;
-    public final Function2 pairHandler;
-    public final Function1 secondHandler;
-    public final Function1 thirdHandler;
-    public final Function0 secondAction;
+    public final List profiles;
+    public final String message;
+    public final Function0 onBack;
+    public final Function1 onCreate;
+    public final Function2 onRename;
+    public final Function1 onUse;
+    public final Function1 onDelete;
+    public final Function0 onDismissMessage;
     public final int changedFlags;
 
-    public ProfilesScreenLambda(List items, String label, Function0 firstAction, Function1 firstHandler, Function2 pairHandler, Function1 secondHandler, Function1 thirdHandler, Function0 secondAction, int changedFlags) {
-        this.items = items;
-        this.label = label;
-        this.firstAction = firstAction;
-        this.firstHandler = firstHandler;
-        this.pairHandler = pairHandler;
-        this.secondHandler = secondHandler;
-        this.thirdHandler = thirdHandler;
-        this.secondAction = secondAction;
+    public ProfilesScreenLambda(List profiles, String message, Function0 onBack, Function1 onCreate, Function2 onRename, Function1 onUse, Function1 onDelete, Function0 onDismissMessage, int changedFlags) {
+        this.profiles = profiles;
+        this.message = message;
+        this.onBack = onBack;
+        this.onCreate = onCreate;
+        this.onRename = onRename;
+        this.onUse = onUse;
+        this.onDelete = onDelete;
+        this.onDismissMessage = onDismissMessage;
         this.changedFlags = changedFlags;
     }
 
@@ -41,11 +41,11 @@ public final class ProfilesScreenLambda implements Function2 {
         ((Number) p2).intValue();
         // Bit 0 forces the restarted screen to run rather than skip. p2 is only unboxed.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        List list = this.items;
-        Function2 function2 = this.pairHandler;
+        List list = this.profiles;
+        Function2 function2 = this.onRename;
         // Three handlers share the Function1 type, so their order here must match profilesScreen's
         // parameters. A swap would compile and wire up the wrong callback.
-        ProfilesScreenKt.profilesScreen(list, this.label, this.firstAction, this.firstHandler, function2, this.secondHandler, this.thirdHandler, this.secondAction, (Composer) p1, flags);
+        ProfilesScreenKt.profilesScreen(list, this.message, this.onBack, this.onCreate, function2, this.onUse, this.onDelete, this.onDismissMessage, (Composer) p1, flags);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ScreenBodyLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
-        ComposableLambda composableLambda = this.content;
+        ComposableLambda content = this.content;
         int changed = this.changedFlags;
         int variant = this.variant;
         // The composer is cast once before the switch, and every branch restarts with it.
@@ -36,14 +36,14 @@ public final class ScreenBodyLambda implements Function2 {
         switch (variant) {
             case 0:
                 // Bit 0 forces the restart. The content lambda is passed through as captured.
-                DataUsageScreenKt.NeutralCard((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                DataUsageScreenKt.NeutralCard((Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 1:
                 DateTimeFormatter formatter = LogScreenKt.timeFormatter;
-                LogScreenKt.SectionCard((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                LogScreenKt.SectionCard((Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                SchedulesScreenKt.neutralCard((Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SchedulesScreenKt.neutralCard((Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

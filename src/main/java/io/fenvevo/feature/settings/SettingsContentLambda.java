@@ -14,36 +14,36 @@ public final class SettingsContentLambda implements Function2 {
      * same six callbacks.
      */
     public final int variant;
-    public final Function0 onOpenProfiles;
-    public final Function0 onOpenLog;
-    public final Function0 onOpenStability;
-    public final Function0 onOpenFaq;
-    public final Function0 onOpenAbout;
-    public final Function0 onBack;
+    public final Function0 onNavigateToLog;
+    public final Function0 onNavigateToProfiles;
+    public final Function0 onNavigateToSchedules;
+    public final Function0 onNavigateToStability;
+    public final Function0 onNavigateToThemes;
+    public final Function0 onNavigateToBackup;
     /**
      * Flags from the original call. The forced bit is added on every re-run.
      */
     public final int changed;
 
-    public SettingsContentLambda(Function0 onOpenProfiles, Function0 onOpenLog, Function0 onOpenStability, Function0 onOpenFaq, Function0 onOpenAbout, Function0 onBack, int changed, int variant) {
+    public SettingsContentLambda(Function0 onNavigateToLog, Function0 onNavigateToProfiles, Function0 onNavigateToSchedules, Function0 onNavigateToStability, Function0 onNavigateToThemes, Function0 onNavigateToBackup, int changed, int variant) {
         this.variant = variant;
-        this.onOpenProfiles = onOpenProfiles;
-        this.onOpenLog = onOpenLog;
-        this.onOpenStability = onOpenStability;
-        this.onOpenFaq = onOpenFaq;
-        this.onOpenAbout = onOpenAbout;
-        this.onBack = onBack;
+        this.onNavigateToLog = onNavigateToLog;
+        this.onNavigateToProfiles = onNavigateToProfiles;
+        this.onNavigateToSchedules = onNavigateToSchedules;
+        this.onNavigateToStability = onNavigateToStability;
+        this.onNavigateToThemes = onNavigateToThemes;
+        this.onNavigateToBackup = onNavigateToBackup;
         this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Function0 onOpenProfiles = this.onOpenProfiles;
-        Function0 onOpenLog = this.onOpenLog;
-        Function0 onOpenStability = this.onOpenStability;
-        Function0 onOpenFaq = this.onOpenFaq;
-        Function0 onOpenAbout = this.onOpenAbout;
-        Function0 onBack = this.onBack;
+        Function0 onNavigateToLog = this.onNavigateToLog;
+        Function0 onNavigateToProfiles = this.onNavigateToProfiles;
+        Function0 onNavigateToSchedules = this.onNavigateToSchedules;
+        Function0 onNavigateToStability = this.onNavigateToStability;
+        Function0 onNavigateToThemes = this.onNavigateToThemes;
+        Function0 onNavigateToBackup = this.onNavigateToBackup;
         int changed = this.changed;
         Unit unit = Unit.INSTANCE;
         // A re-run uses the callbacks captured when this lambda was built, not newer ones.
@@ -53,13 +53,13 @@ public final class SettingsContentLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Setting bit 1 marks the call as forced, so the composable runs again instead of
                 // skipping. updateChangedFlags adapts the other stored flags for the new call.
-                SettingsScreenKt.settingsRoute(onOpenProfiles, onOpenLog, onOpenStability, onOpenFaq, onOpenAbout, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.settingsRoute(onNavigateToLog, onNavigateToProfiles, onNavigateToSchedules, onNavigateToStability, onNavigateToThemes, onNavigateToBackup, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                SettingsScreenKt.settingsScreen(onOpenProfiles, onOpenLog, onOpenStability, onOpenFaq, onOpenAbout, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.settingsScreen(onNavigateToLog, onNavigateToProfiles, onNavigateToSchedules, onNavigateToStability, onNavigateToThemes, onNavigateToBackup, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
         }

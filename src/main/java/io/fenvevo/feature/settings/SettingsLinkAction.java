@@ -11,25 +11,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Settings links, sharing and system settings screens, chosen by classId; ctx is the only captured
+ * Settings links, sharing and system settings screens, chosen by variant; ctx is the only captured
  * state.
  */
 public final class SettingsLinkAction
 implements Function0 {
-    public final int classId;
+    public final int variant;
     public final Context ctx;
 
     /**
      * The context comes first and the id second, the reverse of the other callbacks.
      */
-    public SettingsLinkAction(Context ctx, int classId) {
-        this.classId = classId;
+    public SettingsLinkAction(Context ctx, int variant) {
+        this.variant = variant;
         this.ctx = ctx;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.classId) {
+        switch (this.variant) {
             case 0: {
                 Context context = this.ctx;
                 // If no app handles the link, the call throws; the failure is wrapped and

@@ -7,23 +7,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs one of two cards with the captured body text: classId 0 picks the backup StatusCard, any
+ * Re-runs one of two cards with the captured body text: variant 0 picks the backup StatusCard, any
  * other id picks infoCard.
  */
 public final class SettingsScreenComposable implements Function2 {
-    public final int classId;
+    public final int variant;
     public final String body;
     public final int changed;
 
-    public SettingsScreenComposable(String body, int changed, int classId) {
-        this.classId = classId;
+    public SettingsScreenComposable(String body, int changed, int variant) {
+        this.variant = variant;
         this.body = body;
         this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int id = this.classId;
+        int id = this.variant;
         // The changedArg is only unboxed; the stored changed value, with bit 0 set, is what
         // reaches the card.
         Composer composer = (Composer)composerArg;

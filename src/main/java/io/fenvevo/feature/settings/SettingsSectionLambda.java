@@ -30,7 +30,7 @@ public final class SettingsSectionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        Function0 function0 = this.onClick;
+        Function0 onClick = this.onClick;
         int changed = this.changedFlags;
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
@@ -39,43 +39,43 @@ public final class SettingsSectionLambda implements Function2 {
                 ((Number) p2).intValue();
                 // Bit 0 forces the restarted card to run instead of skipping. The caller's mask in
                 // p2 is only unboxed.
-                DataUsageScreenKt.ResetCard(function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                DataUsageScreenKt.ResetCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 1: {
                 ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
-                SettingsScreenKt.schedulesCard(function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.schedulesCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 2: {
                 ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
-                SettingsScreenKt.stabilityCard(function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.stabilityCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 3: {
                 ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
-                SettingsScreenKt.profilesCard(function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.profilesCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 4: {
                 ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
-                SettingsScreenKt.backupCard(function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.backupCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 5: {
                 ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
-                SettingsScreenKt.historyCard(function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.historyCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             // Catches every variant above 5, not only 6.
             default: {
                 ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
-                SettingsScreenKt.appearanceCard(function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.appearanceCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
         }

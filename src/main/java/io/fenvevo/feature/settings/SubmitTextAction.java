@@ -23,17 +23,17 @@ public final class SubmitTextAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
-        MutableState mutableState = this.text;
-        Function1 function1 = this.onSubmit;
+        MutableState text = this.text;
+        Function1 onSubmit = this.onSubmit;
         switch (variant) {
             case 0:
-                function1.invoke((String) mutableState.getValue());
+                onSubmit.invoke((String) text.getValue());
                 // Cleared only after onSubmit returns, so the callback sees the text as entered.
                 // If onSubmit throws, the text stays.
-                mutableState.setValue("");
+                text.setValue("");
                 return Unit.INSTANCE;
             default:
-                function1.invoke((String) mutableState.getValue());
+                onSubmit.invoke((String) text.getValue());
                 return Unit.INSTANCE;
         }
     }

@@ -29,8 +29,8 @@ public final class TitledLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
-        String str = this.title;
-        ComposableLambda composableLambda = this.content;
+        String title = this.title;
+        ComposableLambda content = this.content;
         int changed = this.changedFlags;
         int variant = this.variant;
         Composer composer = (Composer) p1;
@@ -38,11 +38,11 @@ public final class TitledLambda implements Function2 {
         switch (variant) {
             case 0:
                 // Bit 0 forces the restart. Title and content keep the same order for both cards.
-                ProfilesScreenKt.settingsCardLike(str, (Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ProfilesScreenKt.settingsCardLike(title, (Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
                 List list = SettingsScreenKt.faqItems;
-                SettingsScreenKt.settingsCard(str, (Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                SettingsScreenKt.settingsCard(title, (Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

@@ -12,38 +12,38 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UriCallback
 implements Function1 {
-    public final int classId;
+    public final int variant;
     public final Function1 callback;
 
-    public UriCallback(int classId, Function1 callback) {
-        this.classId = classId;
+    public UriCallback(int variant, Function1 callback) {
+        this.variant = variant;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
-        Function1 function = this.callback;
-        int id = this.classId;
+        Function1 callback = this.callback;
+        int id = this.variant;
         Uri uri = (Uri)arg;
         switch (id) {
             case 0: {
                 // A null Uri is dropped, so callback only ever gets a non-null value.
                 if (uri != null) {
-                    function.invoke(uri);
+                    callback.invoke(uri);
                 }
                 return unit;
             }
             case 1: {
                 if (uri != null) {
-                    function.invoke(uri);
+                    callback.invoke(uri);
                 }
                 return unit;
             }
             default: {
                 DateTimeFormatter dateTimeFormatter = LogScreenKt.timeFormatter;
                 if (uri != null) {
-                    function.invoke(uri);
+                    callback.invoke(uri);
                 }
                 return unit;
             }
