@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function3;
 public final class NavigationScreenLambda implements Function2 {
     /**
      * Selects which composable invoke re-runs: 0 to 5 pick a fixed target, and any other value
-     * falls to ThemeItem.
+     * falls to ThemesScreen.
      */
     public final int kind;
     /**
@@ -109,13 +109,13 @@ public final class NavigationScreenLambda implements Function2 {
             case 5:
                 num.intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SchedulesScreenKt.ScheduleList((List) this.label, (Function3) this.viewModel, (Function0) this.changedFlags, composer, flags);
+                SchedulesScreenKt.NewScheduleDialog((List) this.label, (Function3) this.viewModel, (Function0) this.changedFlags, composer, flags);
                 break;
             // Any kind outside 0 to 5, including negative values, reaches this branch.
             default:
                 num.intValue();
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ThemesScreenKt.ThemeItem((AppTheme) this.label, (Function0) this.viewModel, (Function1) this.changedFlags, composer, flags);
+                ThemesScreenKt.ThemesScreen((AppTheme) this.label, (Function0) this.viewModel, (Function1) this.changedFlags, composer, flags);
                 break;
         }
         return Unit.INSTANCE;

@@ -109,8 +109,8 @@ fun schedulesScreen(
     }
 
     if (showDialog.value) {
-        val confirm = DatePickConfirmAction(onAdd, showDialog)
-        ScheduleList(
+        val confirm = AddScheduleAction(onAdd, showDialog)
+        NewScheduleDialog(
             profiles = state.profiles,
             onConfirm = { profileId, minuteOfDay, daysMask -> confirm.invoke(profileId, minuteOfDay, daysMask) },
             onDismiss = { SetFlagAction(showDialog, 0).invoke() },
@@ -165,7 +165,7 @@ fun scheduleListCard(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ScheduleList(
+fun NewScheduleDialog(
     profiles: List<Profile>,
     onConfirm: (Long, Int, Int) -> Unit,
     onDismiss: () -> Unit,

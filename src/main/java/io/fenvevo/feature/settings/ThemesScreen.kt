@@ -33,12 +33,12 @@ fun ThemesRoute(
 ) {
     val state by viewModel.uiState.collectAsState()
 
-    ThemeItem(selected = state.theme, onBack = onBack, onSelect = viewModel::selectTheme)
+    ThemesScreen(selected = state.theme, onBack = onBack, onSelect = viewModel::selectTheme)
 }
 
 /** One row per theme; the one in use is marked. */
 @Composable
-fun ThemeItem(
+fun ThemesScreen(
     selected: AppTheme,
     onBack: () -> Unit,
     onSelect: (AppTheme) -> Unit,
