@@ -32,8 +32,7 @@ public final class DataUsageChartLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ((Number) p2).intValue();
-        // Bit 0 forces the restart to run with the captured mask. p2 is only unboxed.
+        // Bit 0 forces the restart to run with the captured mask. p2 is not used.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         long limitBytes = this.limitBytes;
         Function3 function3 = this.onSave;

@@ -37,9 +37,8 @@ public final class DataUsageContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ((Number) p2).intValue();
-        // Bit 0 forces the restart to run rather than skip. The caller's own mask in p2 is only
-        // unboxed; the stored mask is what gets passed.
+        // Bit 0 forces the restart to run rather than skip. The caller's own mask in p2 is not
+        // used; the stored mask is what gets passed.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DataUsageUiState dataUsageUiState = this.state;
         Function3 function3 = this.onSaveLimit;

@@ -24,7 +24,6 @@ public final class DataUsageSummaryLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ((Number) p2).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // All three amounts are longs, so their order must match UsageCard's parameters. A swap
         // would compile unnoticed.

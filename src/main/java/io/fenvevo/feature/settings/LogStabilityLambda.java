@@ -34,7 +34,6 @@ public final class LogStabilityLambda implements Function2 {
         Object subject = this.subject;
         int changed = this.changedFlags;
         Composer composer = (Composer) p1;
-        ((Number) p2).intValue();
         switch (this.variant) {
             case 0:
                 DateTimeFormatter formatter = LogScreenKt.timeFormatter;

@@ -34,7 +34,6 @@ public final class ProfileOrStabilityLambda implements Function2 {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) p1;
-        ((Number) p2).intValue();
         switch (variant) {
             case 0:
                 // Bit 0 forces the restart to run. Text and callback go in the same order for both

@@ -38,8 +38,7 @@ public final class ProfilesScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ((Number) p2).intValue();
-        // Bit 0 forces the restarted screen to run rather than skip. p2 is only unboxed.
+        // Bit 0 forces the restarted screen to run rather than skip. p2 is not used.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         List list = this.profiles;
         Function2 function2 = this.onRename;

@@ -32,7 +32,6 @@ public final class ScreenBodyLambda implements Function2 {
         int variant = this.variant;
         // The composer is cast once before the switch, and every branch restarts with it.
         Composer composer = (Composer) p1;
-        ((Number) p2).intValue();
         switch (variant) {
             case 0:
                 // Bit 0 forces the restart. The content lambda is passed through as captured.

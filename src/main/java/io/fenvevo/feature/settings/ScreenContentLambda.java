@@ -32,24 +32,19 @@ public final class ScreenContentLambda implements Function2 {
         int changed = this.changed;
         int variant = this.variant;
         Composer composer = (Composer) composerArg;
-        // The passed-in flags are cast but not used. The stored changed value with bit 1 set is
+        // The passed-in flags are not used. The stored changed value with bit 1 set is
         // sent instead, so every call is forced.
-        Integer changedValue = (Integer) changedArg;
         switch (variant) {
             case 0:
-                changedValue.intValue();
                 SettingsScreenKt.faqRow((FaqItem) item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 1:
-                changedValue.intValue();
                 LogScreenKt.LogRow((EventLogEntry) item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 2:
-                changedValue.intValue();
                 ProfilesScreenKt.createProfileCard((Function1) item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                changedValue.intValue();
                 SettingsScreenKt.updatesCard((UpdateViewModel) item, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }

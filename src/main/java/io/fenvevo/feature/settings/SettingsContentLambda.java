@@ -50,7 +50,6 @@ public final class SettingsContentLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
                 // Setting bit 1 marks the call as forced, so the composable runs again instead of
                 // skipping. updateChangedFlags adapts the other stored flags for the new call.
                 SettingsScreenKt.settingsRoute(onNavigateToLog, onNavigateToProfiles, onNavigateToSchedules, onNavigateToStability, onNavigateToThemes, onNavigateToBackup, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -58,7 +57,6 @@ public final class SettingsContentLambda implements Function2 {
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
                 SettingsScreenKt.settingsScreen(onNavigateToLog, onNavigateToProfiles, onNavigateToSchedules, onNavigateToStability, onNavigateToThemes, onNavigateToBackup, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }

@@ -23,7 +23,6 @@ public final class SettingsItemLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ((Integer) changedArg).intValue();
         // Bit 1 forces resultText to run again. defaults is passed through unchanged, so
         // parameters that were left at their defaults stay at their defaults.
         SettingsScreenKt.resultText(this.text, this.highlighted, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);

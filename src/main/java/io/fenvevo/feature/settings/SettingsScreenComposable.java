@@ -24,10 +24,9 @@ public final class SettingsScreenComposable implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.variant;
-        // The changedArg is only unboxed; the stored changed value, with bit 0 set, is what
+        // The changedArg is not used; the stored changed value, with bit 0 set, is what
         // reaches the card.
         Composer composer = (Composer)composerArg;
-        ((Integer)changedArg).intValue();
         switch (id) {
             case 0: {
                 BackupScreenKt.StatusCard(this.body, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

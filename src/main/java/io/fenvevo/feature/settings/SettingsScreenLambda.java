@@ -72,45 +72,39 @@ public final class SettingsScreenLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
                 // Bit 0 of the changed mask forces the restarted call to run instead of skipping.
                 // updateChangedFlags turns the captured mask into one valid for a restart. The
-                // caller's mask in p2 is unboxed, but the stored one is passed.
+                // caller's mask in p2 is ignored, but the stored one is passed.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 BackupScreenKt.BackupScreen((String) this.subject, (Function0) this.fourth, (Function1) this.second, (Function1) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ProfilesScreenKt.profileListCard((List) this.subject, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SchedulesScreenKt.scheduleListCard((List) this.subject, (List) this.fourth, (Function2) this.third, (Function1) this.second, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StabilityScreenKt.BatteryCard((BatteryCardState) this.subject, (Function0) this.fourth, (Function0) this.second, (Function0) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StabilityScreenKt.NotificationsCard((NotificationCardState) this.subject, (Function0) this.fourth, (Function0) this.second, (Function0) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StabilityScreenKt.DoneCard((String) this.subject, (String) this.second, (String) this.third, (Function0) this.fourth, composer, flags);
                 return Unit.INSTANCE;
@@ -118,7 +112,6 @@ public final class SettingsScreenLambda implements Function2 {
             // Catches every variant not handled above, not only 6.
             default: {
                 Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StabilityScreenKt.AlwaysOnVpnCard((AlwaysOnVpnCardState) this.subject, (Function0) this.fourth, (Function0) this.second, (Function0) this.third, composer, flags);
                 return Unit.INSTANCE;

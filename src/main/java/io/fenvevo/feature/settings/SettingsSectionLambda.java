@@ -36,44 +36,37 @@ public final class SettingsSectionLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
-                ((Number) p2).intValue();
                 // Bit 0 forces the restarted card to run instead of skipping. The caller's mask in
-                // p2 is only unboxed.
+                // p2 is not used.
                 DataUsageScreenKt.ResetCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 1: {
-                ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.schedulesCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 2: {
-                ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.stabilityCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 3: {
-                ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.profilesCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 4: {
-                ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.backupCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 5: {
-                ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.historyCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             // Catches every variant above 5, not only 6.
             default: {
-                ((Number) p2).intValue();
                 List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.appearanceCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;

@@ -34,7 +34,6 @@ public final class TitledLambda implements Function2 {
         int changed = this.changedFlags;
         int variant = this.variant;
         Composer composer = (Composer) p1;
-        ((Number) p2).intValue();
         switch (variant) {
             case 0:
                 // Bit 0 forces the restart. Title and content keep the same order for both cards.
