@@ -3,8 +3,6 @@ package io.fenvevo.feature.settings;
 import io.fenvevo.core.domain.model.EventType;
 import io.fenvevo.core.domain.model.StabilityChecklistItem;
 
-import java.time.format.DateTimeFormatter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,23 +27,19 @@ public final class EventSelectAction implements Function0 {
         Function1 onSelect = this.onSelect;
         switch (this.variant) {
             case 0: {
-                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 // Null is passed on as no event type, so onSelect must accept null.
                 onSelect.invoke(null);
                 return unit;
             }
             case 1: {
-                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 onSelect.invoke(EventType.RULE_CHANGED);
                 return unit;
             }
             case 2: {
-                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 onSelect.invoke(EventType.PROFILE_SWITCHED);
                 return unit;
             }
             case 3: {
-                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 onSelect.invoke(EventType.PROTECTION);
                 return unit;
             }

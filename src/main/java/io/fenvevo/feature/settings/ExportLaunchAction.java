@@ -2,8 +2,6 @@ package io.fenvevo.feature.settings;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import java.time.format.DateTimeFormatter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +31,6 @@ public final class ExportLaunchAction implements Function0 {
                 launcher.launch(BackupScreenKt.importMimeTypes);
                 return unit;
             default:
-                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 launcher.launch("fenvevo-history.txt");
                 return unit;
         }

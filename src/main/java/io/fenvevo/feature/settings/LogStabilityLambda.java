@@ -5,8 +5,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import io.fenvevo.feature.stability.StabilityScreenKt;
 
-import java.time.format.DateTimeFormatter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +34,6 @@ public final class LogStabilityLambda implements Function2 {
         Composer composer = (Composer) p1;
         switch (this.variant) {
             case 0:
-                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 // For variant 0, subject is a LogUiState and both extras are Function1 callbacks.
                 // Title is the second argument.
                 LogScreenKt.LogScreen((LogUiState) subject, this.title, this.onPrimaryClick, (Function1) firstExtra, (Function1) secondExtra, this.onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

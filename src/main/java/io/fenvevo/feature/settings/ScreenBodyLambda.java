@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import java.time.format.DateTimeFormatter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +36,6 @@ public final class ScreenBodyLambda implements Function2 {
                 DataUsageScreenKt.NeutralCard((Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 1:
-                DateTimeFormatter formatter = LogScreenKt.timeFormatter;
                 LogScreenKt.SectionCard((Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:

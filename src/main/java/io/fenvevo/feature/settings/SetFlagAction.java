@@ -2,8 +2,6 @@ package io.fenvevo.feature.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +42,6 @@ public final class SetFlagAction implements Function0 {
                 state.setValue(Boolean.FALSE);
                 return unit;
             case 6:
-                List list = SettingsScreenKt.faqItems;
                 // Flipping unboxes the current value, so the state must hold a non-null Boolean. A
                 // null left by variant 3 on the same state would throw NullPointerException here.
                 state.setValue(!((Boolean) state.getValue()).booleanValue());

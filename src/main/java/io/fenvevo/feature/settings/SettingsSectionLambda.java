@@ -3,8 +3,6 @@ package io.fenvevo.feature.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,33 +39,27 @@ public final class SettingsSectionLambda implements Function2 {
                 DataUsageScreenKt.ResetCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 1: {
-                List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.schedulesCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 2: {
-                List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.stabilityCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 3: {
-                List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.profilesCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 4: {
-                List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.backupCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 5: {
-                List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.historyCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             // Catches every variant above 5, not only 6.
             default: {
-                List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.appearanceCard(onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }

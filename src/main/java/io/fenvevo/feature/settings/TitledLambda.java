@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +38,6 @@ public final class TitledLambda implements Function2 {
                 ProfilesScreenKt.settingsCardLike(title, (Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                List list = SettingsScreenKt.faqItems;
                 SettingsScreenKt.settingsCard(title, (Function2) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }

@@ -2,10 +2,6 @@ package io.fenvevo.feature.settings;
 
 import androidx.compose.runtime.MutableIntState;
 
-import io.fenvevo.core.domain.model.ScheduleDays;
-
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +20,6 @@ public final class ToggleDayAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        List list = ScheduleDays.LABELS;
         // Example: mask 5 with day 1 becomes 7, and a second toggle returns it to 5.
         MutableIntState mutableIntState = this.daysMask;
         // Flips this day's bit in the day mask.

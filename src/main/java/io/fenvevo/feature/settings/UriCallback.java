@@ -2,8 +2,6 @@ package io.fenvevo.feature.settings;
 
 import android.net.Uri;
 
-import java.time.format.DateTimeFormatter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +39,6 @@ implements Function1 {
                 return unit;
             }
             default: {
-                DateTimeFormatter dateTimeFormatter = LogScreenKt.timeFormatter;
                 if (uri != null) {
                     callback.invoke(uri);
                 }
