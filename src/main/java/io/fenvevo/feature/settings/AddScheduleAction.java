@@ -19,7 +19,7 @@ public final class AddScheduleAction implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
-        this.onAdd.invoke((Long) p1, (Integer) p2, (Integer) p3);
+        this.onAdd.invoke(p1, p2, p3);
         // Runs after onAdd, so if onAdd throws the dialog stays open.
         this.showDialog.setValue(false);
         return Unit.INSTANCE;

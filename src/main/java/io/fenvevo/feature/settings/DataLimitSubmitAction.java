@@ -2,8 +2,6 @@ package io.fenvevo.feature.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import io.fenvevo.core.domain.model.DataUnit;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -27,12 +25,11 @@ public final class DataLimitSubmitAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Double d = this.amount;
         // With a null amount nothing is submitted and the click has no effect.
-        if (d != null) {
+        if (this.amount != null) {
             // The unit is read at click time, so a unit chosen after this action was built is
             // still used.
-            this.onSave.invoke(Boolean.valueOf(this.limitEnabled), Double.valueOf(d.doubleValue()), (DataUnit) this.unitState.getValue());
+            this.onSave.invoke(Boolean.valueOf(this.limitEnabled), this.amount, this.unitState.getValue());
         }
         return Unit.INSTANCE;
     }

@@ -34,11 +34,9 @@ public final class DataUsageChartLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Bit 0 forces the restart to run with the captured mask. p2 is not used.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        long limitBytes = this.limitBytes;
-        Function3 function3 = this.onSave;
         // The pairs go in as amount, enabled, amount, enabled. Swapping two values of the same
         // type would still compile, so the order must follow LimitCard.
-        DataUsageScreenKt.LimitCard(limitBytes, this.limitEnabled, this.usedBytes, this.lockdownActive, function3, this.onEnabledChange, (Composer) p1, flags);
+        DataUsageScreenKt.LimitCard(this.limitBytes, this.limitEnabled, this.usedBytes, this.lockdownActive, this.onSave, this.onEnabledChange, (Composer) p1, flags);
         return Unit.INSTANCE;
     }
 }

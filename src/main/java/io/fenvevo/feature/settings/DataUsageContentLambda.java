@@ -40,11 +40,9 @@ public final class DataUsageContentLambda implements Function2 {
         // Bit 0 forces the restart to run rather than skip. The caller's own mask in p2 is not
         // used; the stored mask is what gets passed.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        DataUsageUiState dataUsageUiState = this.state;
-        Function3 function3 = this.onSaveLimit;
         // Arguments keep DataUsageContent's parameter order. The composer is the one Compose hands
         // in as p1.
-        DataUsageScreenKt.DataUsageContent(dataUsageUiState, function3, this.onLimitEnabledChange, this.onReset, this.resetDone, this.onResetDoneDismiss, this.modifier, (Composer) p1, flags);
+        DataUsageScreenKt.DataUsageContent(this.state, this.onSaveLimit, this.onLimitEnabledChange, this.onReset, this.resetDone, this.onResetDoneDismiss, this.modifier, (Composer) p1, flags);
         return Unit.INSTANCE;
     }
 }

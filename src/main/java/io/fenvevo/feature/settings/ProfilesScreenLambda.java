@@ -40,11 +40,9 @@ public final class ProfilesScreenLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Bit 0 forces the restarted screen to run rather than skip. p2 is not used.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        List list = this.profiles;
-        Function2 function2 = this.onRename;
         // Three handlers share the Function1 type, so their order here must match profilesScreen's
         // parameters. A swap would compile and wire up the wrong callback.
-        ProfilesScreenKt.profilesScreen(list, this.message, this.onBack, this.onCreate, function2, this.onUse, this.onDelete, this.onDismissMessage, (Composer) p1, flags);
+        ProfilesScreenKt.profilesScreen(this.profiles, this.message, this.onBack, this.onCreate, this.onRename, this.onUse, this.onDelete, this.onDismissMessage, (Composer) p1, flags);
         return Unit.INSTANCE;
     }
 }

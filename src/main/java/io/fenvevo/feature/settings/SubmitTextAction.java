@@ -27,13 +27,13 @@ public final class SubmitTextAction implements Function0 {
         Function1 onSubmit = this.onSubmit;
         switch (variant) {
             case 0:
-                onSubmit.invoke((String) text.getValue());
+                onSubmit.invoke(text.getValue());
                 // Cleared only after onSubmit returns, so the callback sees the text as entered.
                 // If onSubmit throws, the text stays.
                 text.setValue("");
                 return Unit.INSTANCE;
             default:
-                onSubmit.invoke((String) text.getValue());
+                onSubmit.invoke(text.getValue());
                 return Unit.INSTANCE;
         }
     }

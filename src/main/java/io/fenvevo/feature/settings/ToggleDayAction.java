@@ -21,9 +21,8 @@ public final class ToggleDayAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Example: mask 5 with day 1 becomes 7, and a second toggle returns it to 5.
-        MutableIntState mutableIntState = this.daysMask;
         // Flips this day's bit in the day mask.
-        mutableIntState.setIntValue((1 << this.day) ^ mutableIntState.getIntValue());
+        this.daysMask.setIntValue((1 << this.day) ^ this.daysMask.getIntValue());
         return Unit.INSTANCE;
     }
 }
