@@ -1,4 +1,0 @@
-package io.fenvevo.feature.settings;
-
-public final class BuildConfig {
-}
