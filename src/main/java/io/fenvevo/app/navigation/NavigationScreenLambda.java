@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function3;
 public final class NavigationScreenLambda implements Function2 {
     /**
      * Selects which composable invoke re-runs: 0 to 5 pick a fixed target, and any other value
-     * falls to ThemeItem.
+     * falls to ThemesScreen.
      */
     public final int kind;
     /**
@@ -101,12 +101,12 @@ public final class NavigationScreenLambda implements Function2 {
                 break;
             case 5:
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SchedulesScreenKt.ScheduleList((List) this.first, (Function3) this.second, (Function0) this.third, composer, flags);
+                SchedulesScreenKt.NewScheduleDialog((List) this.first, (Function3) this.second, (Function0) this.third, composer, flags);
                 break;
             // Any kind outside 0 to 5, including negative values, reaches this branch.
             default:
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ThemesScreenKt.ThemeItem((AppTheme) this.first, (Function0) this.second, (Function1) this.third, composer, flags);
+                ThemesScreenKt.ThemesScreen((AppTheme) this.first, (Function0) this.second, (Function1) this.third, composer, flags);
                 break;
         }
         return Unit.INSTANCE;
