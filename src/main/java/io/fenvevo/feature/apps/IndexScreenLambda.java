@@ -10,24 +10,23 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for AllowlistBanner.
  */
 public final class IndexScreenLambda implements Function2 {
-    public final int $total_apps;
+    public final int $allowedCount;
     public final int $changed;
 
     /**
-     * The argument order is (total apps, changed), unlike the lambdas that take changed first.
+     * The argument order is (allowed count, changed), unlike the lambdas that take changed first.
      */
-    public IndexScreenLambda(int i, int i2) {
-        this.$total_apps = i;
-        this.$changed = i2;
+    public IndexScreenLambda(int allowedCount, int changed) {
+        this.$allowedCount = allowedCount;
+        this.$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // Setting bit 0 forces the banner to recompose, e.g. a changed value of 0 becomes 1.
-        int b = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        AppsScreenKt.AllowlistBanner(this.$total_apps, composer, b);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        AppsScreenKt.AllowlistBanner(this.$allowedCount, composer, flags);
         return Unit.INSTANCE;
     }
 }

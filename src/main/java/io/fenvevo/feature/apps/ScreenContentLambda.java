@@ -7,8 +7,6 @@ import io.fenvevo.feature.settings.BackupScreenKt;
 import io.fenvevo.feature.settings.SettingsScreenKt;
 import io.fenvevo.feature.stability.StabilityScreenKt;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,67 +20,49 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * The argument order is (changed, variant), the reverse of the field order.
      */
-    public ScreenContentLambda(int i, int i2) {
-        this.$variant = i2;
-        this.$changed = i;
+    public ScreenContentLambda(int changed, int variant) {
+        this.$variant = variant;
+        this.$changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        int i = this.$changed;
-        int i2 = this.$variant;
         Composer composer = (Composer) obj;
-        Integer num = (Integer) obj2;
         // Variants 0 to 7 each map to one composable. Any other value, negative ones included,
         // falls to StabilityScreenKt.WhyVpnCard, the stability InfoCard that takes no arguments.
-        switch (i2) {
+        switch (this.$variant) {
             case 0:
-                // Unboxing throws NullPointerException if the Integer argument is null.
-                num.intValue();
                 // Setting bit 0 forces the re-invoked composable to recompose instead of skipping,
                 // e.g. a changed value of 4 becomes 5 before the update.
-                AppsScreenKt.LoadingBody(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                AppsScreenKt.LoadingBody(composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return unit;
             case 1:
-                num.intValue();
-                AppsScreenKt.SystemChip(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                AppsScreenKt.SystemChip(composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return unit;
             case 2:
-                num.intValue();
-                AppsScreenKt.PerNetworkNote(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                AppsScreenKt.PerNetworkNote(composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return unit;
             case 3:
-                num.intValue();
-                BackupScreenKt.InfoCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                BackupScreenKt.InfoCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return unit;
             case 4: {
-                num.intValue();
-                List items = SettingsScreenKt.faqItems;
-                SettingsScreenKt.faqCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                SettingsScreenKt.faqCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return unit;
             }
             case 5: {
-                num.intValue();
-                List items = SettingsScreenKt.faqItems;
-                SettingsScreenKt.aboutCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                SettingsScreenKt.aboutCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return unit;
             }
             case 6: {
-                num.intValue();
-                List items = SettingsScreenKt.faqItems;
-                SettingsScreenKt.spreadTheWordCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                SettingsScreenKt.spreadTheWordCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return unit;
             }
             case 7:
-                num.intValue();
-                StabilityScreenKt.WhyVpnCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                StabilityScreenKt.WhyVpnCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return unit;
             default:
-                // Throws NullPointerException on a null Integer, the same as the unboxing in the
-                // other branches.
-                num.getClass();
-                StabilityScreenKt.WhyVpnCard(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                StabilityScreenKt.WhyVpnCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return unit;
         }
     }

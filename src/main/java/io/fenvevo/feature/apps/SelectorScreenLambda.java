@@ -18,34 +18,32 @@ import kotlin.jvm.functions.Function2;
 public final class SelectorScreenLambda implements Function2 {
     public final int $changed;
     public final int $variant;
-    public final Function selected;
+    public final Function onChange;
     public final Object target;
     public final boolean value;
 
     /**
      * The variant is the last argument here, unlike the other restart lambdas.
      */
-    public SelectorScreenLambda(Object obj, boolean z, Function function, int i, int i2) {
-        this.$variant = i2;
-        this.target = obj;
-        this.value = z;
-        this.selected = function;
-        this.$changed = i;
+    public SelectorScreenLambda(Object target, boolean value, Function onChange, int changed, int variant) {
+        this.$variant = variant;
+        this.target = target;
+        this.value = value;
+        this.onChange = onChange;
+        this.$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.$variant;
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // 0 expects a String target and a Function1. Any other value expects an AppTheme target
         // and a Function0; mismatches throw ClassCastException.
-        switch (i) {
+        switch (this.$variant) {
             case 0:
-                AppsScreenKt.LabeledSwitch((String) this.target, this.value, (Function1) this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                AppsScreenKt.LabeledSwitch((String) this.target, this.value, (Function1) this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
-                ThemesScreenKt.ThemeRow((AppTheme) this.target, this.value, (Function0) this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                ThemesScreenKt.ThemeRow((AppTheme) this.target, this.value, (Function0) this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
         }
     }
