@@ -14,27 +14,26 @@ public final class NetworkToggleLambda implements Function1 {
     public final Function3 $onToggle;
     public final AppListItem $row;
 
-    public NetworkToggleLambda(Function3 function3, AppListItem appListItem, int i) {
-        this.$variant = i;
-        this.$onToggle = function3;
-        this.$row = appListItem;
+    public NetworkToggleLambda(Function3 onToggle, AppListItem row, int variant) {
+        this.$variant = variant;
+        this.$onToggle = onToggle;
+        this.$row = row;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.$variant;
-        Boolean bool = (Boolean) obj;
+        Boolean allowed = (Boolean) obj;
         // Unboxing throws NullPointerException on null, so the callback never receives a null
         // Boolean.
-        bool.booleanValue();
+        allowed.booleanValue();
         // Variant 0 toggles WIFI and any other value toggles MOBILE. Both use the row's package
         // name.
-        switch (i) {
+        switch (this.$variant) {
             case 0:
-                this.$onToggle.invoke(this.$row.getApp().getPackageName(), NetworkType.WIFI, bool);
+                this.$onToggle.invoke(this.$row.getApp().getPackageName(), NetworkType.WIFI, allowed);
                 return Unit.INSTANCE;
             default:
-                this.$onToggle.invoke(this.$row.getApp().getPackageName(), NetworkType.MOBILE, bool);
+                this.$onToggle.invoke(this.$row.getApp().getPackageName(), NetworkType.MOBILE, allowed);
                 return Unit.INSTANCE;
         }
     }

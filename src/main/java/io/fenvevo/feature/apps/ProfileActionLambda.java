@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ProfileActionLambda implements Function0 {
     public final int $variant;
-    public final Function1 $onDelete;
+    public final Function1 $callback;
     public final Profile $profile;
 
     /**
      * This constructor always uses variant 0, the guarded path.
      */
-    public ProfileActionLambda(Profile profile, Function1 function1) {
+    public ProfileActionLambda(Profile profile, Function1 callback) {
         this.$variant = 0;
         this.$profile = profile;
-        this.$onDelete = function1;
+        this.$callback = callback;
     }
 
     @Override
@@ -31,20 +31,17 @@ public final class ProfileActionLambda implements Function0 {
             case 0:
                 // An active profile is never passed on; the callback is skipped silently.
                 if (!this.$profile.isActive()) {
-                    Long id = this.$profile.getId();
-                    this.$onDelete.invoke(id);
+                    this.$callback.invoke(this.$profile.getId());
                 }
                 return Unit.INSTANCE;
             case 1:
-                Long id2 = this.$profile.getId();
-                this.$onDelete.invoke(id2);
+                this.$callback.invoke(this.$profile.getId());
                 return Unit.INSTANCE;
             case 2:
-                this.$onDelete.invoke(this.$profile);
+                this.$callback.invoke(this.$profile);
                 return Unit.INSTANCE;
             default:
-                Long id3 = this.$profile.getId();
-                this.$onDelete.invoke(id3);
+                this.$callback.invoke(this.$profile.getId());
                 return Unit.INSTANCE;
         }
     }
@@ -52,9 +49,9 @@ public final class ProfileActionLambda implements Function0 {
     /**
      * Argument order is (callback, profile, variant), unlike the two-argument constructor.
      */
-    public ProfileActionLambda(Function1 function1, Profile profile, int i) {
-        this.$variant = i;
-        this.$onDelete = function1;
+    public ProfileActionLambda(Function1 callback, Profile profile, int variant) {
+        this.$variant = variant;
+        this.$callback = callback;
         this.$profile = profile;
     }
 }
