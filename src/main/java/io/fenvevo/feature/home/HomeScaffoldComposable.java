@@ -28,13 +28,13 @@ public final class HomeScaffoldComposable implements Function2 {
     public final Function0 onBack;
     public final Function onSecondary;
 
-    public HomeScaffoldComposable(HomeUiState state, SnackbarHostState snackbarHostState, Function0 onBack, Function0 onPrimary, Function0 onSecondary, int changed) {
+    public HomeScaffoldComposable(HomeUiState state, SnackbarHostState snackbarHostState, Function0 onStartRequested, Function0 onStopRequested, Function0 onOpenStability, int changed) {
         this.classId = 0;
         this.state = state;
         this.snackbarHostState = snackbarHostState;
-        this.onBack = onBack;
-        this.onPrimary = onPrimary;
-        this.onSecondary = onSecondary;
+        this.onBack = onStartRequested;
+        this.onPrimary = onStopRequested;
+        this.onSecondary = onOpenStability;
         this.changed = changed;
     }
 
@@ -58,9 +58,7 @@ public final class HomeScaffoldComposable implements Function2 {
         // second constructor.
         switch (this.classId) {
             case 0: {
-                // The changedArg cast below only checks its type; the value is never read.
                 Composer composer = (Composer)composerArg;
-                ((Integer)changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 primary = (Function0)this.onPrimary;
                 Function0 secondary = (Function0)this.onSecondary;
@@ -69,7 +67,6 @@ public final class HomeScaffoldComposable implements Function2 {
             }
             default: {
                 Composer composer = (Composer)composerArg;
-                ((Integer)changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SchedulesScreenKt.schedulesScreen((SchedulesUiState)this.state, this.onBack, (Function3)this.snackbarHostState, (Function2)this.onPrimary, (Function1)this.onSecondary, composer, flags);
                 return Unit.INSTANCE;
