@@ -137,7 +137,7 @@ fun HomeScreen(
             Text(text = "Data usage", style = MaterialTheme.typography.headlineMedium)
             DataUsageSection()
 
-            HowItWorksCard(onStart = onOpenStability)
+            HowItWorksCard(onOpenStability = onOpenStability)
 
             Text(
                 text = "v0.9.0 (25) \u00b7 Built 2026-06-12 12:21 UTC",
@@ -151,7 +151,7 @@ fun HomeScreen(
 }
 
 @Composable
-internal fun HowItWorksCard(onStart: () -> Unit) {
+internal fun HowItWorksCard(onOpenStability: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius),
@@ -177,9 +177,7 @@ internal fun HowItWorksCard(onStart: () -> Unit) {
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 Spacer(Modifier.height(12.dp))
-                // onStart here is the onOpenStability callback passed in by HomeScreen, not the
-                // VPN start action.
-                OutlinedButton(onClick = onStart, content = ComposableSingletonsHomeScreenKt6.`lambda-6`)
+                OutlinedButton(onClick = onOpenStability, content = ComposableSingletonsHomeScreenKt6.`lambda-6`)
             }
         }
     }

@@ -28,7 +28,7 @@ class HomeViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Number of rules that have Wi-Fi or mobile access set
-    private val blockedRuleCount = firewallRuleRepository.observeRulesByPackage().map { rules ->
+    private val allowedAppCount = firewallRuleRepository.observeRulesByPackage().map { rules ->
         rules.values.count { it.allowedWifi || it.allowedMobile }
     }
 
@@ -45,14 +45,14 @@ class HomeViewModel @Inject constructor(
      */
     val state: StateFlow<HomeUiState> = combine(
         vpnController.status,
-        blockedRuleCount,
+        allowedAppCount,
         dataUsageRepository.lockdownFlow,
         updateRepository.observeAvailableUpdate(),
-    ) { status, count, dataUsageFlag, update ->
+    ) { status, count, dataLimitReached, update ->
         HomeUiState(
             status.state,
             count,
-            dataUsageFlag,
+            dataLimitReached,
             update,
         )
     }.stateIn(
