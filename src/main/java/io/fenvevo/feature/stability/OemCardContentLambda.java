@@ -14,15 +14,15 @@ public final class OemCardContentLambda implements Function2 {
      */
     public final int variant;
     public final OemCardState state;
-    public final Function0 onOpenSettings;
     public final Function0 onDismiss;
+    public final Function0 onUndo;
     public final int changed;
 
-    public OemCardContentLambda(OemCardState state, Function0 onOpenSettings, Function0 onDismiss, int changed, int variant) {
+    public OemCardContentLambda(OemCardState state, Function0 onDismiss, Function0 onUndo, int changed, int variant) {
         this.variant = variant;
         this.state = state;
-        this.onOpenSettings = onOpenSettings;
         this.onDismiss = onDismiss;
+        this.onUndo = onUndo;
         this.changed = changed;
     }
 
@@ -31,16 +31,14 @@ public final class OemCardContentLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
                 // Bit 1 forces OemCard to run again, using the state and both callbacks captured
                 // at construction.
-                StabilityScreenKt.OemCard(this.state, this.onOpenSettings, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                StabilityScreenKt.OemCard(this.state, this.onDismiss, this.onUndo, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
-                StabilityScreenKt.OemCard(this.state, this.onOpenSettings, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                StabilityScreenKt.OemCard(this.state, this.onDismiss, this.onUndo, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

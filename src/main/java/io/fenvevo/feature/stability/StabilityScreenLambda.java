@@ -13,33 +13,32 @@ public final class StabilityScreenLambda implements Function2 {
     /**
      * The snapshot given to every re-run. It is not read again from the view model.
      */
-    public final StabilityUiState uiState;
-    public final Function0 onFixBattery;
-    public final Function0 onFixNotifications;
-    public final Function0 onFixAlwaysOnVpn;
-    public final Function0 onOpenOemSettings;
-    public final Function1 onDismissItem;
-    public final Function1 onRestoreItem;
+    public final StabilityUiState state;
+    public final Function0 onBack;
+    public final Function0 onOpenBattery;
+    public final Function0 onOpenNotifications;
+    public final Function0 onOpenVpnSettings;
+    public final Function1 onDismiss;
+    public final Function1 onUndo;
     public final int changed;
 
-    public StabilityScreenLambda(StabilityUiState uiState, Function0 onFixBattery, Function0 onFixNotifications, Function0 onFixAlwaysOnVpn, Function0 onOpenOemSettings, Function1 onDismissItem, Function1 onRestoreItem, int changed) {
-        this.uiState = uiState;
-        this.onFixBattery = onFixBattery;
-        this.onFixNotifications = onFixNotifications;
-        this.onFixAlwaysOnVpn = onFixAlwaysOnVpn;
-        this.onOpenOemSettings = onOpenOemSettings;
-        this.onDismissItem = onDismissItem;
-        this.onRestoreItem = onRestoreItem;
+    public StabilityScreenLambda(StabilityUiState state, Function0 onBack, Function0 onOpenBattery, Function0 onOpenNotifications, Function0 onOpenVpnSettings, Function1 onDismiss, Function1 onUndo, int changed) {
+        this.state = state;
+        this.onBack = onBack;
+        this.onOpenBattery = onOpenBattery;
+        this.onOpenNotifications = onOpenNotifications;
+        this.onOpenVpnSettings = onOpenVpnSettings;
+        this.onDismiss = onDismiss;
+        this.onUndo = onUndo;
         this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ((Integer) changedArg).intValue();
-        // Bit 1 forces StabilityScreen to run again with the captured uiState, so a newer state
+        // Bit 1 forces StabilityScreen to run again with the captured state, so a newer state
         // reaches the screen only through a new lambda.
-        StabilityScreenKt.StabilityScreen(this.uiState, this.onFixBattery, this.onFixNotifications, this.onFixAlwaysOnVpn, this.onOpenOemSettings, this.onDismissItem, this.onRestoreItem, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        StabilityScreenKt.StabilityScreen(this.state, this.onBack, this.onOpenBattery, this.onOpenNotifications, this.onOpenVpnSettings, this.onDismiss, this.onUndo, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
 // Recomposition lambda for OnboardingStepPage.
 public final class OnboardingContentLambda implements Function2 {
     public final String title;
-    public final String subtitle;
     public final String body;
+    public final String supportingText;
     public final String primaryLabel;
     public final Function0 onPrimary;
     public final String secondaryLabel;
     public final Function0 onSecondary;
     public final Function0 onSkip;
-    public final String footnote;
-    public final List items;
+    public final String completedLabel;
+    public final List bullets;
     public final int changed;
     /**
      * Bitmask of the parameters the original call left at their defaults. It is passed through so
@@ -28,17 +28,17 @@ public final class OnboardingContentLambda implements Function2 {
      */
     public final int defaults;
 
-    public OnboardingContentLambda(String title, String subtitle, String body, String primaryLabel, Function0 onPrimary, String secondaryLabel, Function0 onSecondary, Function0 onSkip, String footnote, List items, int changed, int defaults) {
+    public OnboardingContentLambda(String title, String body, String supportingText, String primaryLabel, Function0 onPrimary, String secondaryLabel, Function0 onSecondary, Function0 onSkip, String completedLabel, List bullets, int changed, int defaults) {
         this.title = title;
-        this.subtitle = subtitle;
         this.body = body;
+        this.supportingText = supportingText;
         this.primaryLabel = primaryLabel;
         this.onPrimary = onPrimary;
         this.secondaryLabel = secondaryLabel;
         this.onSecondary = onSecondary;
         this.onSkip = onSkip;
-        this.footnote = footnote;
-        this.items = items;
+        this.completedLabel = completedLabel;
+        this.bullets = bullets;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -46,10 +46,9 @@ public final class OnboardingContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ((Integer) changedArg).getClass();
         // Bit 1 forces the page to run again. All ten values are the ones captured at
         // construction, in the page's parameter order.
-        OnboardingRouteKt.OnboardingStepPage(this.title, this.subtitle, this.body, this.primaryLabel, this.onPrimary, this.secondaryLabel, this.onSecondary, this.onSkip, this.footnote, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        OnboardingRouteKt.OnboardingStepPage(this.title, this.body, this.supportingText, this.primaryLabel, this.onPrimary, this.secondaryLabel, this.onSecondary, this.onSkip, this.completedLabel, this.bullets, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
