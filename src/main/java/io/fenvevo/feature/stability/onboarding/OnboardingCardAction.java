@@ -39,13 +39,6 @@ public final class OnboardingCardAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int variant = this.variant;
-        StabilityViewModel viewModel = this.viewModel;
-        OnboardingStep[] steps = this.steps;
-        Function0 onFinished = this.onFinished;
-        MutableState currentStep = this.currentStep;
-        Context context = this.context;
-        Object cardState = this.cardState;
         switch (variant) {
             case 0:
                 // Only the Done state advances. Any other state opens the system settings screen

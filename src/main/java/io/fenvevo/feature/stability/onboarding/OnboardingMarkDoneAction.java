@@ -29,11 +29,6 @@ public final class OnboardingMarkDoneAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int variant = this.variant;
-        StabilityViewModel viewModel = this.viewModel;
-        OnboardingStep[] steps = this.steps;
-        Function0 onFinished = this.onFinished;
-        MutableState currentStep = this.currentStep;
         switch (variant) {
             case 0:
                 // The dismissal is recorded before next runs, so the view model already holds it
