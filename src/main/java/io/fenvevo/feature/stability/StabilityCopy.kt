@@ -85,7 +85,7 @@ object StabilityCopy {
     const val OEM_FALLBACK_TOAST = "Could not open settings shortcut — try Settings > Apps."
 
     // ── Persistence disclosure ───────────────────────────────────────────────
-    const val PERM04_REASSURANCE =
+    const val PERSISTENCE_REASSURANCE =
         "Completion state is saved only on this device. Everything stays on your device."
 
     // ── Session-only note ────────────────────────────────────────────────────

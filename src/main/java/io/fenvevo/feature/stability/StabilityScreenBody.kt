@@ -21,11 +21,11 @@ import io.fenvevo.core.domain.model.StabilityChecklistItem
 internal fun StabilityScreenBody(
     padding: PaddingValues,
     uiState: StabilityUiState,
-    onOpenSettings: () -> Unit,
-    onPrimaryAction: (StabilityChecklistItem) -> Unit,
-    onSecondaryAction: (StabilityChecklistItem) -> Unit,
-    onNotificationAction: () -> Unit,
-    onAlwaysOnVpnAction: () -> Unit,
+    onOpenBattery: () -> Unit,
+    onDismiss: (StabilityChecklistItem) -> Unit,
+    onUndo: (StabilityChecklistItem) -> Unit,
+    onOpenNotifications: () -> Unit,
+    onOpenVpnSettings: () -> Unit,
 ) {
     // The scaffold padding goes on before the scroll, so the bars never cover content. The inner
     // padding goes on after it, so that margin scrolls with the cards.
@@ -41,31 +41,31 @@ internal fun StabilityScreenBody(
         // The cards are shown in the order they are called here.
         ProtectionSummaryCard(state = uiState)
         WhyVpnCard()
-        // Each card's callbacks attach its own StabilityChecklistItem. This lets the screen use one primary
-        // handler and one secondary handler and still tell the cards apart.
+        // Each card's callbacks attach its own StabilityChecklistItem. This lets the screen use one dismiss
+        // handler and one undo handler and still tell the cards apart.
         BatteryCard(
             state = uiState.battery,
-            onOpen = onOpenSettings,
-            onDismiss = { onPrimaryAction(StabilityChecklistItem.Battery) },
-            onUndo = { onSecondaryAction(StabilityChecklistItem.Battery) },
+            onOpen = onOpenBattery,
+            onDismiss = { onDismiss(StabilityChecklistItem.Battery) },
+            onUndo = { onUndo(StabilityChecklistItem.Battery) },
         )
         NotificationsCard(
             state = uiState.notifications,
-            onOpen = onNotificationAction,
-            onDismiss = { onPrimaryAction(StabilityChecklistItem.Notifications) },
-            onUndo = { onSecondaryAction(StabilityChecklistItem.Notifications) },
+            onOpen = onOpenNotifications,
+            onDismiss = { onDismiss(StabilityChecklistItem.Notifications) },
+            onUndo = { onUndo(StabilityChecklistItem.Notifications) },
         )
         AlwaysOnVpnCard(
             state = uiState.alwaysOnVpn,
-            onOpen = onAlwaysOnVpnAction,
-            onDismiss = { onPrimaryAction(StabilityChecklistItem.AlwaysOnVpn) },
-            onUndo = { onSecondaryAction(StabilityChecklistItem.AlwaysOnVpn) },
+            onOpen = onOpenVpnSettings,
+            onDismiss = { onDismiss(StabilityChecklistItem.AlwaysOnVpn) },
+            onUndo = { onUndo(StabilityChecklistItem.AlwaysOnVpn) },
         )
-        // OemCard gets only the primary and secondary callbacks, with no separate action handler.
+        // OemCard gets only the dismiss and undo callbacks, with no separate open handler.
         OemCard(
             state = uiState.oem,
-            onDismiss = { onPrimaryAction(StabilityChecklistItem.Oem) },
-            onUndo = { onSecondaryAction(StabilityChecklistItem.Oem) },
+            onDismiss = { onDismiss(StabilityChecklistItem.Oem) },
+            onUndo = { onUndo(StabilityChecklistItem.Oem) },
         )
     }
 }
