@@ -1,4 +1,0 @@
-package io.fenvevo.feature.apps;
-
-public final class R {
-}

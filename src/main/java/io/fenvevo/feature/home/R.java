@@ -1,4 +1,0 @@
-package io.fenvevo.feature.home;
-
-public final class R {
-}

@@ -1,3 +1,0 @@
-package io.fenvevo.feature.stability;
-
-public final class R {}
