@@ -177,7 +177,7 @@ internal fun HowItWorksCard(onOpenStability: () -> Unit) {
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 Spacer(Modifier.height(12.dp))
-                OutlinedButton(onClick = onOpenStability, content = ComposableSingletonsHomeScreenKt6.`lambda-6`)
+                OutlinedButton(onClick = onOpenStability, content = ComposableSingletonsHomeScreenKt.`lambda-6`)
             }
         }
     }
@@ -290,20 +290,20 @@ internal fun VpnStatusCard(
             modifier = Modifier.fillMaxWidth(),
             enabled = false,
             content = if (state == VpnRuntimeState.Starting) {
-                ComposableSingletonsHomeScreenKt2.`lambda-2`
+                ComposableSingletonsHomeScreenKt.`lambda-2`
             } else {
-                ComposableSingletonsHomeScreenKt4.`lambda-4`
+                ComposableSingletonsHomeScreenKt.`lambda-4`
             },
         )
         VpnRuntimeState.Running -> Button(
             onClick = onStop,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsHomeScreenKt3.`lambda-3`,
+            content = ComposableSingletonsHomeScreenKt.`lambda-3`,
         )
         VpnRuntimeState.Stopped, is VpnRuntimeState.Error -> Button(
             onClick = onStart,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsHomeScreenKt1.`lambda-1`,
+            content = ComposableSingletonsHomeScreenKt.`lambda-1`,
         )
     }
 }
@@ -328,7 +328,7 @@ internal fun UpdateAvailableCard(update: AvailableUpdate) {
             Spacer(Modifier.height(12.dp))
             OutlinedButton(
                 onClick = HomeActionCallback(0, context, update)::invoke,
-                content = ComposableSingletonsHomeScreenKt5.`lambda-5`,
+                content = ComposableSingletonsHomeScreenKt.`lambda-5`,
             )
         }
     }
