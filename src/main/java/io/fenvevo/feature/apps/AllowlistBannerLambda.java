@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for AllowlistBanner.
  */
-public final class IndexScreenLambda implements Function2 {
+public final class AllowlistBannerLambda implements Function2 {
     public final int $allowedCount;
     public final int $changed;
 
     /**
      * The argument order is (allowed count, changed), unlike the lambdas that take changed first.
      */
-    public IndexScreenLambda(int allowedCount, int changed) {
+    public AllowlistBannerLambda(int allowedCount, int changed) {
         this.$allowedCount = allowedCount;
         this.$changed = changed;
     }
