@@ -137,7 +137,7 @@ fun HomeScreen(
             Text(text = "Data usage", style = MaterialTheme.typography.headlineMedium)
             DataUsageSection()
 
-            HowItWorksCard(onStart = onOpenStability)
+            HowItWorksCard(onOpenStability = onOpenStability)
 
             Text(
                 text = "v0.9.0 (25) \u00b7 Built 2026-06-12 12:21 UTC",
@@ -151,7 +151,7 @@ fun HomeScreen(
 }
 
 @Composable
-internal fun HowItWorksCard(onStart: () -> Unit) {
+internal fun HowItWorksCard(onOpenStability: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(FenveVoCardStyle.CornerRadius),
@@ -177,9 +177,7 @@ internal fun HowItWorksCard(onStart: () -> Unit) {
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 Spacer(Modifier.height(12.dp))
-                // onStart here is the onOpenStability callback passed in by HomeScreen, not the
-                // VPN start action.
-                OutlinedButton(onClick = onStart, content = ComposableSingletonsHomeScreenKt6.`lambda-6`)
+                OutlinedButton(onClick = onOpenStability, content = ComposableSingletonsHomeScreenKt.`lambda-6`)
             }
         }
     }
@@ -292,20 +290,20 @@ internal fun VpnStatusCard(
             modifier = Modifier.fillMaxWidth(),
             enabled = false,
             content = if (state == VpnRuntimeState.Starting) {
-                ComposableSingletonsHomeScreenKt2.`lambda-2`
+                ComposableSingletonsHomeScreenKt.`lambda-2`
             } else {
-                ComposableSingletonsHomeScreenKt4.`lambda-4`
+                ComposableSingletonsHomeScreenKt.`lambda-4`
             },
         )
         VpnRuntimeState.Running -> Button(
             onClick = onStop,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsHomeScreenKt3.`lambda-3`,
+            content = ComposableSingletonsHomeScreenKt.`lambda-3`,
         )
         VpnRuntimeState.Stopped, is VpnRuntimeState.Error -> Button(
             onClick = onStart,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsHomeScreenKt1.`lambda-1`,
+            content = ComposableSingletonsHomeScreenKt.`lambda-1`,
         )
     }
 }
@@ -330,7 +328,7 @@ internal fun UpdateAvailableCard(update: AvailableUpdate) {
             Spacer(Modifier.height(12.dp))
             OutlinedButton(
                 onClick = HomeActionCallback(0, context, update)::invoke,
-                content = ComposableSingletonsHomeScreenKt5.`lambda-5`,
+                content = ComposableSingletonsHomeScreenKt.`lambda-5`,
             )
         }
     }
