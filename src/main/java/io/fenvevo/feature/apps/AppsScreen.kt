@@ -50,7 +50,7 @@ fun AppsRoute(viewModel: AppsViewModel = hiltViewModel()) {
 
     // Refreshes the installed apps on every resume, the first one included.
     DisposableEffect(lifecycleOwner) {
-        scheduleToggleAdapter(1, lifecycleOwner, viewModel)(this) as DisposableEffectResult
+        PairBoundLambda(1, lifecycleOwner, viewModel)(this) as DisposableEffectResult
     }
 
     AppsScreen(
@@ -111,7 +111,7 @@ fun LoadedBody(state: AppsUiState.Loaded, onToggle: (String, NetworkType, Boolea
     }
     val rowContent: @Composable (AppListItem) -> Unit = { item -> AppRow(item, onToggle) }
     LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        scheduleToggleAdapter(0, state, rowContent)(this)
+        PairBoundLambda(0, state, rowContent)(this)
     }
 }
 

@@ -45,7 +45,7 @@ import io.fenvevo.core.domain.model.Profile
 import io.fenvevo.core.domain.model.Schedule
 import io.fenvevo.core.domain.model.ScheduleDays
 import io.fenvevo.core.ui.theme.FenveVoCardStyle
-import io.fenvevo.feature.apps.scheduleToggleAdapter
+import io.fenvevo.feature.apps.PairBoundLambda
 import io.fenvevo.feature.home.HomeActionCallback
 
 /**
@@ -146,7 +146,7 @@ fun scheduleListCard(
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
-            val toggle = scheduleToggleAdapter(2, onToggle, schedule)
+            val toggle = PairBoundLambda(2, onToggle, schedule)
             Switch(checked = schedule.enabled, onCheckedChange = { toggle(it) })
             IconButton(
                 onClick = { HomeActionCallback(4, onDelete, schedule).invoke() },

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.fenvevo.core.domain.model.Schedule
 
 // [kind] selects the behaviour: 0 fills the app list, 1 registers a lifecycle observer, else toggles a schedule.
-class scheduleToggleAdapter(
+class PairBoundLambda(
     val kind: Int,
     val first: Any?,
     val second: Any?,
