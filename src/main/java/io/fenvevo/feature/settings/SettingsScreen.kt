@@ -154,7 +154,7 @@ fun updatesCard(viewModel: UpdateViewModel) {
                 resultText("Version ${checked.update.versionName} is available.", highlighted = true)
                 OutlinedButton(
                     onClick = HomeActionCallback(5, context, checked)::invoke,
-                    content = ComposableSingletonsSettingsScreen1.`lambda-1`,
+                    content = ComposableSingletonsSettingsScreen.`lambda-1`,
                 )
             }
         }
@@ -172,7 +172,7 @@ fun resultText(text: String, highlighted: Boolean = false) {
 
 @Composable
 fun faqCard() {
-    settingsCard("FAQ", ComposableSingletonsSettingsScreen10.`lambda-8`)
+    settingsCard("FAQ", ComposableSingletonsSettingsScreen.`lambda-8`)
 }
 
 /** The question opens and closes its answer. */
@@ -197,7 +197,7 @@ fun aboutCard() {
         Text("FenveVo — a simple on-device allow-list firewall.", style = MaterialTheme.typography.bodyMedium)
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedButton(onClick = SettingsLinkAction(context, 0)::invoke, content = privacyPolicyButtonLabel)
-            OutlinedButton(onClick = SettingsLinkAction(context, 1)::invoke, content = ComposableSingletonsSettingsScreen11.`lambda-9`)
+            OutlinedButton(onClick = SettingsLinkAction(context, 1)::invoke, content = ComposableSingletonsSettingsScreen.`lambda-9`)
         }
     }
 }
@@ -206,7 +206,7 @@ fun aboutCard() {
 fun spreadTheWordCard() {
     val context = LocalContext.current
     settingsCard("Spread the word") {
-        OutlinedButton(onClick = SettingsLinkAction(context, 2)::invoke, content = ComposableSingletonsSettingsScreen2.`lambda-10`)
+        OutlinedButton(onClick = SettingsLinkAction(context, 2)::invoke, content = ComposableSingletonsSettingsScreen.`lambda-10`)
     }
 }
 
